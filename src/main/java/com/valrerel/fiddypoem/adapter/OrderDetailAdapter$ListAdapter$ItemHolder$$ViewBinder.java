@@ -1,0 +1,41 @@
+package com.valrerel.fiddypoem.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valrerel.fiddypoem.R;
+
+/**
+ * Looks up each bound field in the source view; findRequiredView throws if an id is missing, so
+ * the row layout must contain every id used here.
+ */
+public class OrderDetailAdapter$ListAdapter$ItemHolder$$ViewBinder<T extends OrderDetailAdapter.ListAdapter.ItemHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.text_num, "field 'text_num'");
+    target.text_num = finder.castView(view, R.id.text_num, "field 'text_num'");
+    view = finder.findRequiredView(source, R.id.expressNo, "field 'expressNo'");
+    target.expressNo = finder.castView(view, R.id.expressNo, "field 'expressNo'");
+    view = finder.findRequiredView(source, R.id.to_image, "field 'to_image'");
+    target.to_image = finder.castView(view, R.id.to_image, "field 'to_image'");
+    view = finder.findRequiredView(source, R.id.num, "field 'num'");
+    target.num = finder.castView(view, R.id.num, "field 'num'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+  }
+
+  /**
+   * Drops the view references so the holder stops pointing at the views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.text_num = null;
+    target.expressNo = null;
+    target.to_image = null;
+    target.num = null;
+    target.time = null;
+  }
+}

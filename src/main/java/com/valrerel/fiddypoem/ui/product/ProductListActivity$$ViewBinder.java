@@ -1,0 +1,43 @@
+package com.valrerel.fiddypoem.ui.product;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.valrerel.fiddypoem.R;
+
+/**
+ * Binds the five views of ProductListActivity by id; each must exist in the layout, or binding
+ * fails with the quoted field name.
+ */
+public class ProductListActivity$$ViewBinder<T extends ProductListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_text, "field 'title_text'");
+    target.title_text = finder.castView(view, R.id.title_text, "field 'title_text'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipfresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipfresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    // noData is a plain View, so no cast is needed.
+    target.noData = view;
+  }
+
+  /**
+   * Clears every bound view so the activity holds no view references after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.title_text = null;
+    target.tabLayout = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.noData = null;
+  }
+}

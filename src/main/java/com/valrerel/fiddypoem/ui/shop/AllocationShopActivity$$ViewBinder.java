@@ -1,0 +1,38 @@
+package com.valrerel.fiddypoem.ui.shop;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valrerel.fiddypoem.R;
+
+/**
+ * Binds the list screen's views by id, and fails at bind time if the layout lacks any of them.
+ */
+public class AllocationShopActivity$$ViewBinder<T extends com.valrerel.fiddypoem.ui.shop.AllocationShopActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_text, "field 'title_text'");
+    target.title_text = finder.castView(view, R.id.title_text, "field 'title_text'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.swipfresh_layout, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipfresh_layout, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
+    // noData is a plain View, so it is assigned directly without a cast.
+    view = finder.findRequiredView(source, R.id.no_data, "field 'noData'");
+    target.noData = view;
+  }
+
+  /**
+   * Clears the bound views.
+   */
+  @Override public void unbind(T target) {
+    target.title_text = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.tabLayout = null;
+    target.noData = null;
+  }
+}

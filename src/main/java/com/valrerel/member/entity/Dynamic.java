@@ -1,0 +1,9 @@
+package com.valrerel.member.entity;
+
+/**
+ * 动态信息
+ */
+public class Dynamic {
+
+
+}
