@@ -6,4 +6,5 @@ package com.valrerel.member.common;
 public class MemberConst {
 	public static String IS_LOGIN = "IS_LOGIN";
 	public static String TYPE = "TYPE";
+	public static String MEMBER = "MEMBER";
 }

@@ -1,9 +1,11 @@
 package com.valrerel.member.entity;
 
+import java.io.Serializable;
+
 /**
  * Member profile; level and type start at 0 when the server omits them.
  */
-public class MemberDetail {
+public class MemberDetail implements Serializable {
 	protected String userName;
 	protected String nickName;
 	protected String logo;
@@ -32,4 +34,24 @@ public class MemberDetail {
 	protected String field3;
 	protected String field4;
 	protected String field5;
+
+	public String getUserName() {
+		return userName;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public String getLogo() {
+		return logo;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public int getType() {
+		return type;
+	}
 }

@@ -1,0 +1,53 @@
+package com.valrerel.fiddypoem.entity;
+
+/**
+ * A withdrawal request (status 0 pending, 1 agreed, 2 refused) or a row of an order's income.
+ * Money is double.
+ */
+public class Income {
+    private int id;
+    private int status;
+    private String name;
+    private String nickName;
+    private String time;
+    private String orderNo;
+    private String createTime;
+    private double price;
+    private double amount;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+}
