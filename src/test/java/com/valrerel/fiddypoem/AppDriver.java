@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +40,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> launchedWith = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /** The stub server of this test run, started once; the app's API_URL points at it. */
     public static synchronized StubServer server() {
@@ -51,11 +54,24 @@ public class AppDriver {
     /** Starts the app at the given screen, with the server's data as seeded. */
     public static AppDriver start(Class<? extends Activity> screen, Intent intent) {
         server().reset();
+        return restart(screen, intent);
+    }
+
+    /** Starts the app again at the given screen, with the server's data as it is now. */
+    public static AppDriver restart(Class<? extends Activity> screen, Intent intent) {
         AppDriver driver = new AppDriver();
         intent.setClass(RuntimeEnvironment.getApplication(), screen);
         driver.launch(intent, null);
         driver.settle();
         return driver;
+    }
+
+    /** Closes every open screen, as when the app's process ends. */
+    public void quit() {
+        while (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).get().finish();
+            pop(stack.size() - 1);
+        }
     }
 
     public static AppDriver start(Class<? extends Activity> screen) {
@@ -145,7 +161,11 @@ public class AppDriver {
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (top() != null) {
+                // Drawing, as the screen would, lets scrolls and page changes run on.
+                top().getWindow().getDecorView().draw(frame);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next, top());
@@ -200,8 +220,13 @@ public class AppDriver {
         return view;
     }
 
+    /** Whether a person can see the view: shown, and some of it on the screen. */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!seen(view)) {
             return null;
         }
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -273,7 +298,7 @@ public class AppDriver {
     }
 
     private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!seen(view)) {
             return;
         }
         if (view instanceof TextView) {

@@ -1,0 +1,30 @@
+package com.valrerel.fiddypoem.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.valrerel.fiddypoem.R;
+
+/**
+ * Binds the sales/stock lookup row views of SaleNumAdapter.ViewHolder by id;
+ * each id must be in the inflated layout.
+ */
+public class SaleNumAdapter$ViewHolder$$ViewBinder<T extends com.valrerel.fiddypoem.adapter.SaleNumAdapter.ViewHolder>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder,
+                     final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.name, "field 'name'");
+        target.name = finder.castView(view, R.id.name, "field 'name'");
+        view = finder.findRequiredView(source, R.id.text, "field 'text'");
+        target.text = finder.castView(view, R.id.text, "field 'text'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.name = null;
+        target.text = null;
+    }
+}

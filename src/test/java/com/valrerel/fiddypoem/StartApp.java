@@ -1,0 +1,73 @@
+package com.valrerel.fiddypoem;
+
+import android.content.Intent;
+
+import com.valrerel.fiddypoem.ui.member.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The program's start (see README): opens the launcher activity against the stub server, then
+ * carries out the steps of the file named by -Dsteps, one a line:
+ * type ID TEXT | click ID | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
+ * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void run() throws Exception {
+        AppDriver app = AppDriver.start(LoginActivity.class);
+        String steps = System.getProperty("steps");
+        File out = new File(System.getProperty("screens", "target/screens"));
+        for (String line : steps == null ? new String[] {"show start"}
+                : new String(Files.readAllBytes(new File(steps).toPath()), StandardCharsets.UTF_8).split("\n")) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] words = line.split(" ", 3);
+            System.out.println("> " + line);
+            int toasts = ShadowToast.shownToastCount();
+            switch (words[0]) {
+                case "type":
+                    app.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "click":
+                    app.click(words[1]);
+                    break;
+                case "clicktext":
+                    app.clickText(line.substring("clicktext ".length()));
+                    break;
+                case "back":
+                    app.back();
+                    break;
+                case "restart":
+                    app.quit();
+                    app = AppDriver.restart(LoginActivity.class, new Intent());
+                    break;
+                case "start":
+                    app.open(Class.forName(words[1]));
+                    break;
+                case "show":
+                    System.out.print(app.screen());
+                    app.png(new File(out, words[1] + ".png"));
+                    System.out.println("(saved " + new File(out, words[1] + ".png") + ")");
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + line);
+            }
+            if (ShadowToast.shownToastCount() > toasts) {
+                System.out.println("toast: " + app.toast());
+            }
+        }
+    }
+}
