@@ -40,7 +40,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> launchedWith = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
-    private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    // Screen-sized: a smaller canvas clips the views outside it, which then never draw (nor scroll on).
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels,
+            RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
 
     /** The stub server of this test run, started once; the app's API_URL points at it. */
     public static synchronized StubServer server() {
@@ -159,8 +161,9 @@ public class AppDriver {
     public void settle() {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
+        int quietRounds = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || callInFlight();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 // Drawing, as the screen would, lets scrolls and page changes run on.
@@ -179,7 +182,8 @@ public class AppDriver {
             }
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 250) {
+                quietRounds = 0;
+            } else if (++quietRounds >= 8 && System.currentTimeMillis() - quietSince > 250) {
                 return;
             }
             try {
@@ -324,5 +328,83 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Whether a server call is under way: OkHttp names its thread after the URL while it runs one. */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Drags the view (e.g. a list at its top) down with one finger, as for pull-to-refresh. */
+    public AppDriver pull(String idName) {
+        View view = shown(idName);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 40; y <= 640; y += 40) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, x, 640, 0));
+        settle();
+        // Robolectric runs a view's animation without telling the view it ended; a
+        // SwipeRefreshLayout's spinner waits for that before it calls the refresh listener.
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(((ViewGroup) view).getChildAt(i), "onAnimationEnd");
+            }
+        }
+        settle();
+        return this;
+    }
+
+    /**
+     * Puts a small real PNG picture on the device's storage and lists it in MediaStore's images,
+     * where image pickers look; answers its path.
+     */
+    public static String addPicture(String name, int rgb) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 32; y++) {
+            for (int x = 0; x < 48; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        javax.imageio.ImageIO.write(image, "png", file);
+        org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
+        cursor.setColumnNames(java.util.Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][] {{file.getPath()}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        return file.getPath();
+    }
+
+    /** The view with the id that a person sees, where several pages (tabs) hold one. */
+    public View shown(String idName) {
+        View view = shown(window(), top().getResources().getIdentifier(idName, "id", top().getPackageName()));
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " shown on " + top().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private static View shown(View view, int id) {
+        if (!seen(view)) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
