@@ -62,10 +62,6 @@ public class DistributionActivity extends BaseActivity {
     private SparseArray<Cart> list = new SparseArray<>();
     private SparseArray<Boolean> sparseArray = new SparseArray<>();
     private DistributionAdapter adapter;
-    /**
-     * This value is passed to the adapter once at construction, so later toggles of the field do
-     * not reach the adapter.
-     */
     private boolean isUpdate = false;
 
     private String image, expressNo;
@@ -105,7 +101,8 @@ public class DistributionActivity extends BaseActivity {
         } else {
             title_right_text.setTextColor(Color.parseColor("#323232"));
         }
-        adapter.notifyDataSetChanged();
+        // The adapter holds its own copy of isUpdate, so a new one shows the toggled mode.
+        listView.setAdapter(adapter = new DistributionAdapter(sparseArray, list, actionListener, onClickListener, isUpdate));
     }
 
     @OnClick(R.id.btn)
