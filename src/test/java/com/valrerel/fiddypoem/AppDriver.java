@@ -4,14 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +47,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> launchedWith = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
+    private final List<Intent> others = new ArrayList<>();
     private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
 
     /** The stub server of this test run, started once; the app's API_URL points at it. */
@@ -143,8 +151,11 @@ public class AppDriver {
         if (caller != null && !caller.isFinishing()) {
             try {
                 shadowOf(caller).receiveResult(intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
-            } catch (RuntimeException notForResult) {
-                // started with startActivity: no result to hand back
+            } catch (NullPointerException notForResult) {
+                // started with startActivity: no result to hand back; anything else is the app's
+                if (!String.valueOf(notForResult.getMessage()).startsWith("No intent matches")) {
+                    throw notForResult;
+                }
             }
         }
         if (index == stack.size() && !stack.isEmpty()) {
@@ -160,14 +171,16 @@ public class AppDriver {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || serverCallRunning();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 // Drawing, as the screen would, lets scrolls and page changes run on.
                 top().getWindow().getDecorView().draw(frame);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                others.add(next);
+            } else if (next != null) {
                 launch(next, top());
                 busy = true;
             }
@@ -262,6 +275,14 @@ public class AppDriver {
     public AppDriver click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                // A row of a ListView or GridView: the list hands the click to its listener.
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return this;
+            }
             target = (View) target.getParent();
         }
         if (!target.performClick()) {
@@ -323,6 +344,59 @@ public class AppDriver {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** While OkHttp runs a call, its thread bears the call's URL: the app still waits for the server. */
+    private static boolean serverCallRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The intents the app sent to other apps (the dialer, the camera...), which are not opened here. */
+    public List<Intent> others() {
+        return others;
+    }
+
+    /** Puts a copy of the picture file on the device, through MediaStore, where the image picker finds it. */
+    public static void addPicture(File file) throws IOException {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Images.Media.MIME_TYPE, file.getName().endsWith(".png") ? "image/png" : "image/jpeg");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        // MediaStore answers where the picture lives on the storage; the copy goes there.
+        try (Cursor cursor = resolver.query(picture, new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            File stored = new File(cursor.getString(0));
+            stored.getParentFile().mkdirs();
+            Files.copy(file.toPath(), stored.toPath());
+        }
+    }
+
+    /** The n-th (from 1) view on screen whose id is idName, e.g. a cell of a grid. */
+    public View find(String idName, int n) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> found = new ArrayList<>();
+        collect(window(), id, found);
+        if (found.size() < n) {
+            throw new AssertionError("no view " + idName + " #" + n + " on " + top().getClass().getSimpleName());
+        }
+        return found.get(n - 1);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && seen(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
         }
     }
 }

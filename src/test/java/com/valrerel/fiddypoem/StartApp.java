@@ -17,8 +17,8 @@ import java.nio.file.Files;
 /**
  * The program's start (see README): opens the launcher activity against the stub server, then
  * carries out the steps of the file named by -Dsteps, one a line:
- * type ID TEXT | click ID | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
- * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
+ * type ID TEXT | click ID [N] (the N-th view with that id) | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
+ * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +42,7 @@ public class StartApp {
                     app.type(words[1], words.length > 2 ? words[2] : "");
                     break;
                 case "click":
-                    app.click(words[1]);
+                    app.click(words.length > 2 ? app.find(words[1], Integer.parseInt(words[2])) : app.find(words[1]));
                     break;
                 case "clicktext":
                     app.clickText(line.substring("clicktext ".length()));
@@ -53,6 +53,19 @@ public class StartApp {
                 case "restart":
                     app.quit();
                     app = AppDriver.restart(LoginActivity.class, new Intent());
+                    break;
+                case "sms":
+                    String code = null;
+                    for (String entry : AppDriver.server().log()) {
+                        if (entry.startsWith("SMS ")) {
+                            code = entry.substring(entry.lastIndexOf(' ') + 1);
+                        }
+                    }
+                    System.out.println("(the SMS reads " + code + ")");
+                    app.type(words[1], code);
+                    break;
+                case "picture":
+                    AppDriver.addPicture(new File(line.substring("picture ".length())));
                     break;
                 case "start":
                     app.open(Class.forName(words[1]));
