@@ -1,0 +1,70 @@
+package com.valrerel.fiddypoem.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.valrerel.fiddypoem.AppDriver;
+import com.valrerel.fiddypoem.http.HttpClient;
+import com.valrerel.member.entity.Address;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    private static List<Address> addresses() throws Exception {
+        return HttpClient.getHttpService().addressList(3).execute().body().getResult();
+    }
+
+    @Test
+    public void anAddressIsAddedInThePickedRegionEditedMadeDefaultAndAnotherDeleted() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("我").click("address").click("title_right_text");
+        app.click("title_right_text");
+        assertEquals("请将信息填写完整", app.toast());
+        app.type("name", "王五").type("mobile", "12345").type("address", "中山路1号");
+        app.click("selete").clickText("江苏省").clickText("南京市").clickText("玄武区");
+        assertEquals("江苏省南京市玄武区", ((TextView) app.find("city_detail")).getText().toString());
+        app.click("title_right_text");
+        assertEquals("手机号码不合法", app.toast());
+        assertEquals(1, addresses().size());
+
+        app.type("mobile", "13912345678").click("title_right_text");
+        assertTrue(app.screen().contains("王五\n13912345678\n江苏省南京市玄武区 中山路1号"));
+        app.click(app.find("update_address", 2));
+        assertTrue(app.screen().contains("修改收货地址"));
+        app.type("address", "中山路2号").click("title_right_text");
+        assertTrue(app.screen().contains("江苏省南京市玄武区 中山路2号"));
+        app.click(app.find("checkbox", 2));
+        assertEquals(2, addresses().get(1).getIsDeleted());
+        assertEquals(320102, addresses().get(1).getDistrictId());
+
+        app.click(app.find("remove_address", 1));
+        assertTrue(app.screen().contains("是否删除收货地址?"));
+        app.clickText("确定");
+        assertFalse(app.screen().contains("龙井路8号"));
+        assertEquals(1, addresses().size());
+        assertEquals("中山路2号", addresses().get(0).getAddress());
+    }
+
+    @Test
+    public void theReturnAddressIsTheOnlyOneAndIsEditedInPlace() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("我").click("return_address");
+        assertTrue(app.screen().contains("退货地址管理\n张丽\n13900000003\n浙江省杭州市西湖区 龙井路8号后门退货处"));
+        app.click("title_right_text");
+        assertEquals("退货地址只能有一个", app.toast());
+        app.clickText("删除");
+        assertEquals("退货地址不能删除", app.toast());
+        app.clickText("编辑");
+        assertTrue(app.screen().contains("修改退货地址"));
+        app.type("address", "龙井路10号仓库").click("title_right_text");
+        assertTrue(app.screen().contains("浙江省杭州市西湖区 龙井路10号仓库"));
+        assertEquals("龙井路10号仓库", HttpClient.getHttpService().AkAddressList(3).execute().body().getResult().getAddress());
+        assertEquals("龙井路8号", addresses().get(0).getAddress());
+    }
+}
