@@ -102,6 +102,9 @@ public class ConvenientBanner<T> extends RelativeLayout {
                 container.removeView((View) object);
             }
         });
+        // Off the window (a list row being rebound) the pager makes no pages now and, measured
+        // again with the same size, would never make them: ask for a new layout.
+        viewPager.requestLayout();
         if (pageIndicatorId != null) {
             setPageIndicator(pageIndicatorId);
         }
