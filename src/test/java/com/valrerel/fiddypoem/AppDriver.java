@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -40,7 +41,9 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> launchedWith = new ArrayList<>();
     private final List<Activity> callers = new ArrayList<>();
-    private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    /** Screen-sized: a view outside the canvas is not drawn, and its scroll would not run on. */
+    private final Canvas frame = new Canvas(Bitmap.createBitmap(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels,
+            RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels, Bitmap.Config.ARGB_8888));
 
     /** The stub server of this test run, started once; the app's API_URL points at it. */
     public static synchronized StubServer server() {
@@ -158,9 +161,10 @@ public class AppDriver {
      */
     public void settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 10000;
+        long end = quietSince + 30000;
+        int quietTurns = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || working();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 // Drawing, as the screen would, lets scrolls and page changes run on.
@@ -177,9 +181,12 @@ public class AppDriver {
                     busy = true;
                 }
             }
+            // Quiet for 250 ms and for 12 turns (600 ms of the app's clock, which runs the
+            // animations: a page change of a pager, a delayed picture) on a slow machine too.
             if (busy) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 250) {
+                quietTurns = 0;
+            } else if (System.currentTimeMillis() - quietSince > 250 && ++quietTurns >= 12) {
                 return;
             }
             try {
@@ -258,13 +265,21 @@ public class AppDriver {
         return click(findText(text));
     }
 
-    /** Clicks the view, or the nearest parent that takes clicks (a list row). */
+    /** Clicks the view, or the nearest parent that takes clicks (a list row, an item of a grid). */
     public AppDriver click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView && ((AdapterView<?>) target.getParent()).getOnItemClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                settle();
+                return this;
+            }
             target = (View) target.getParent();
         }
-        if (!target.performClick()) {
+        // A check box toggles even when no listener takes the click: never click it twice.
+        if (!target.performClick() && target != view) {
             view.performClick();
         }
         settle();
@@ -323,6 +338,106 @@ public class AppDriver {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Whether the app waits for the server: a call under way (its answer is posted to the main
+     * thread before it counts as finished) or a picture Picasso loads or has yet to hand over, so
+     * that settle waits for them on a slow machine.
+     */
+    static boolean working() {
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(com.valrerel.fiddypoem.http.HttpClient.getHttpService());
+            if (((okhttp3.OkHttpClient) ((retrofit2.Retrofit) field(handler, "this$0")).callFactory()).dispatcher().runningCallsCount() > 0) {
+                return true;
+            }
+            Object picasso = field(null, com.squareup.picasso.Picasso.class.getDeclaredField("singleton"));
+            if (picasso == null) {
+                return false;
+            }
+            Object dispatcher = field(picasso, "dispatcher");
+            return !((java.util.Map<?, ?>) field(dispatcher, "hunterMap")).isEmpty() || !((List<?>) field(dispatcher, "batch")).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        return field(owner, owner.getClass().getDeclaredField(name));
+    }
+
+    private static Object field(Object owner, java.lang.reflect.Field field) throws ReflectiveOperationException {
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Swipes the list (a RecyclerView) up to its last row, as a person scrolls to its end. */
+    public AppDriver scroll(String idName) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) shown(idName);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        return this;
+    }
+
+    /** Pulls the view (a SwipeRefreshLayout) down with a finger from the top of its list, to refresh it. */
+    public AppDriver pull(String idName) {
+        View view = shown(idName);
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i) instanceof android.support.v7.widget.RecyclerView) {
+                ((android.support.v7.widget.RecyclerView) ((ViewGroup) view).getChildAt(i)).scrollToPosition(0);
+            }
+        }
+        settle();
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        for (int y = 10; y <= 410; y += 20) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    y == 10 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, 410, 0));
+        settle();
+        // Robolectric runs a view's animation without calling the view's onAnimationEnd, which the
+        // spinner waits for to call the refresh listener: end it as drawing would.
+        if (view instanceof android.support.v4.widget.SwipeRefreshLayout && ((android.support.v4.widget.SwipeRefreshLayout) view).isRefreshing()) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
+                    try {
+                        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+                        end.setAccessible(true);
+                        end.invoke(((ViewGroup) view).getChildAt(i));
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            settle();
+        }
+        return this;
+    }
+
+    /** The view with that id that a person sees (other tabs of a pager may hold one too). */
+    public View shown(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        List<View> views = new ArrayList<>();
+        collect(window(), id, views);
+        if (views.isEmpty()) {
+            throw new AssertionError("no view " + idName + " shown on " + top().getClass().getSimpleName());
+        }
+        return views.get(0);
+    }
+
+    private static void collect(View view, int id, List<View> out) {
+        if (!seen(view)) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
         }
     }
 }

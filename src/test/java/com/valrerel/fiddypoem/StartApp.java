@@ -18,7 +18,7 @@ import java.nio.file.Files;
  * The program's start (see README): opens the launcher activity against the stub server, then
  * carries out the steps of the file named by -Dsteps, one a line:
  * type ID TEXT | click ID | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
- * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
+ * | scroll ID (to the list's end) | pull ID (pull to refresh) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,12 @@ public class StartApp {
                     break;
                 case "clicktext":
                     app.clickText(line.substring("clicktext ".length()));
+                    break;
+                case "scroll":
+                    app.scroll(words[1]);
+                    break;
+                case "pull":
+                    app.pull(words[1]);
                     break;
                 case "back":
                     app.back();
