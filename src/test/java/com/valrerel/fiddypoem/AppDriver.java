@@ -177,10 +177,10 @@ public class AppDriver {
      */
     public void settle() {
         long quietSince = System.currentTimeMillis();
-        long end = quietSince + 10000;
-        int quietRounds = 0;
+        long end = quietSince + 30000;
+        int quietTurns = 0;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server().busy() > 0 || callsInFlight() > 0;
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || server().busy() > 0 || working();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 // Drawing, as the screen would, lets scrolls and page changes run on.
@@ -199,10 +199,12 @@ public class AppDriver {
                     busy = true;
                 }
             }
+            // Quiet for 250 ms and for 12 turns (600 ms of the app's clock, which runs the
+            // animations: a page change of a pager, a delayed picture) on a slow machine too.
             if (busy) {
                 quietSince = System.currentTimeMillis();
-                quietRounds = 0;
-            } else if (++quietRounds >= 8 && System.currentTimeMillis() - quietSince > 300) {
+                quietTurns = 0;
+            } else if (System.currentTimeMillis() - quietSince > 250 && ++quietTurns >= 12) {
                 return;
             }
             try {
@@ -210,18 +212,6 @@ public class AppDriver {
             } catch (InterruptedException e) {
                 return;
             }
-        }
-    }
-
-    /** The app's server calls under way (Retrofit's OkHttp client, reached as Retrofit keeps it). */
-    private static int callsInFlight() {
-        try {
-            Object handler = Proxy.getInvocationHandler(HttpClient.getHttpService());
-            Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher().runningCallsCount();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -293,12 +283,11 @@ public class AppDriver {
         return click(findText(text));
     }
 
-    /** Clicks the view, or the nearest parent that takes clicks (a list row). */
+    /** Clicks the view, or the nearest parent that takes clicks (a list row, an item of a grid). */
     public AppDriver click(View view) {
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
-            if (target.getParent() instanceof AdapterView) {
-                // A row of a ListView or GridView: the list hands the click to its listener.
+            if (target.getParent() instanceof AdapterView && ((AdapterView<?>) target.getParent()).getOnItemClickListener() != null) {
                 AdapterView<?> list = (AdapterView<?>) target.getParent();
                 int position = list.getPositionForView(target);
                 list.performItemClick(target, position, list.getItemIdAtPosition(position));
@@ -307,7 +296,8 @@ public class AppDriver {
             }
             target = (View) target.getParent();
         }
-        if (!target.performClick()) {
+        // A check box toggles even when no listener takes the click: never click it twice.
+        if (!target.performClick() && target != view) {
             view.performClick();
         }
         settle();
@@ -388,6 +378,45 @@ public class AppDriver {
                 org.robolectric.util.ReflectionHelpers.callInstanceMethod(((ViewGroup) view).getChildAt(i), "onAnimationEnd");
             }
         }
+        settle();
+        return this;
+    }
+
+    /**
+     * Whether the app waits for the server: a call under way (its answer is posted to the main
+     * thread before it counts as finished) or a picture Picasso loads or has yet to hand over, so
+     * that settle waits for them on a slow machine.
+     */
+    static boolean working() {
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(com.valrerel.fiddypoem.http.HttpClient.getHttpService());
+            if (((okhttp3.OkHttpClient) ((retrofit2.Retrofit) field(handler, "this$0")).callFactory()).dispatcher().runningCallsCount() > 0) {
+                return true;
+            }
+            Object picasso = field(null, com.squareup.picasso.Picasso.class.getDeclaredField("singleton"));
+            if (picasso == null) {
+                return false;
+            }
+            Object dispatcher = field(picasso, "dispatcher");
+            return !((java.util.Map<?, ?>) field(dispatcher, "hunterMap")).isEmpty() || !((List<?>) field(dispatcher, "batch")).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        return field(owner, owner.getClass().getDeclaredField(name));
+    }
+
+    private static Object field(Object owner, java.lang.reflect.Field field) throws ReflectiveOperationException {
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** Swipes the list (a RecyclerView) up to its last row, as a person scrolls to its end. */
+    public AppDriver scroll(String idName) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) shown(idName);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         return this;
     }

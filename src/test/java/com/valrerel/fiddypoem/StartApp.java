@@ -18,7 +18,9 @@ import java.nio.file.Files;
  * The program's start (see README): opens the launcher activity against the stub server, then
  * carries out the steps of the file named by -Dsteps, one a line:
  * type ID TEXT | click ID [N] (the N-th view with that id) | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
- * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
+ * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | scroll ID (to the list's end)
+ * | pull ID (pull to refresh) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot).
+ * Lines starting with # are notes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,12 @@ public class StartApp {
                     break;
                 case "clicktext":
                     app.clickText(line.substring("clicktext ".length()));
+                    break;
+                case "scroll":
+                    app.scroll(words[1]);
+                    break;
+                case "pull":
+                    app.pull(words[1]);
                     break;
                 case "back":
                     app.back();
