@@ -170,7 +170,8 @@ public class AppDriver {
                 top().getWindow().getDecorView().draw(frame);
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
+            // An implicit intent (camera, permission prompt) has no screen here: nothing answers it.
+            if (next != null && next.getComponent() != null) {
                 launch(next, top());
                 busy = true;
             }
@@ -363,23 +364,29 @@ public class AppDriver {
     }
 
     /**
-     * Puts a small real PNG picture on the device's storage and lists it in MediaStore's images,
-     * where image pickers look; answers its path.
+     * Puts a small real PNG picture into MediaStore's images (Robolectric's FakeMediaProvider), where
+     * image pickers look, as a camera app or a download would; answers its file path.
      */
     public static String addPicture(String name, int rgb) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), name);
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(android.provider.MediaStore.Images.Media.MIME_TYPE, "image/png");
+        android.net.Uri uri = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file;
+        try (android.database.Cursor cursor = resolver.query(uri, new String[] {android.provider.MediaStore.Images.Media.DATA}, null, null, null)) {
+            cursor.moveToFirst();
+            file = new File(cursor.getString(0));
+        }
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 32; y++) {
             for (int x = 0; x < 48; x++) {
                 image.setRGB(x, y, rgb);
             }
         }
+        file.getParentFile().mkdirs();
         javax.imageio.ImageIO.write(image, "png", file);
-        org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
-        cursor.setColumnNames(java.util.Arrays.asList(android.provider.MediaStore.Images.Media.DATA));
-        cursor.setResults(new Object[][] {{file.getPath()}});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         return file.getPath();
     }
 
