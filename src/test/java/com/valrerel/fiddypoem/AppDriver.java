@@ -307,7 +307,7 @@ public class AppDriver {
             }
             target = (View) target.getParent();
         }
-        if (!target.performClick()) {
+        if (!target.performClick() && target != view) {
             view.performClick();
         }
         settle();
