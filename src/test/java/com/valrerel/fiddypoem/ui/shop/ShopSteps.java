@@ -1,0 +1,68 @@
+package com.valrerel.fiddypoem.ui.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valrerel.fiddypoem.AppDriver;
+import com.valrerel.fiddypoem.entity.Product;
+import com.valrerel.fiddypoem.http.HttpClient;
+
+import java.io.IOException;
+
+/** What the shop screens' tests do alike: a row's own views, the keyboard's search key, a fling, stock on the server. */
+final class ShopSteps {
+    private ShopSteps() {
+    }
+
+    /** The view with the id in the list row (or cell) that shows the text. */
+    static View inRow(AppDriver app, String text, String idName) {
+        int id = app.top().getResources().getIdentifier(idName, "id", app.top().getPackageName());
+        for (View row = app.findText(text); row.getParent() instanceof View; ) {
+            row = (View) row.getParent();
+            if (row.findViewById(id) != null) {
+                return row.findViewById(id);
+            }
+        }
+        throw new AssertionError("no " + idName + " beside '" + text + "'");
+    }
+
+    static void typeInRow(AppDriver app, String text, String idName, String value) {
+        ((EditText) inRow(app, text, idName)).setText(value);
+        app.settle();
+    }
+
+    /** Types into the field and presses the keyboard's search key. */
+    static void search(AppDriver app, String idName, String text) {
+        TextView field = (TextView) app.type(idName, text).find(idName);
+        field.requestFocus();
+        shadowOf(app.top()).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+    }
+
+    /** Flings the screen's list to its last row, as a finger would. */
+    static void flingToEnd(AppDriver app) {
+        RecyclerView list = (RecyclerView) app.find("recycler_view");
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+    }
+
+    static int rows(AppDriver app) {
+        return ((RecyclerView) app.find("recycler_view")).getAdapter().getItemCount();
+    }
+
+    /** Pieces the member holds of one size and colour ("颜色:红色,尺码:S"), as the server answers. */
+    static int stock(int memberId, int productId, String elements) throws IOException {
+        for (Product p : HttpClient.getHttpService().getProductStoreDetail(memberId, productId).execute().body().getResult()) {
+            if (p.getElements().equals(elements)) {
+                return p.getSaleNum();
+            }
+        }
+        return 0;
+    }
+}
