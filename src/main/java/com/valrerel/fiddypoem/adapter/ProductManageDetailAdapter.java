@@ -35,17 +35,19 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
     private List<String> scale;
     private List<Integer> integers;
     /**
-     * Static, so the edited prices outlive this adapter and are read elsewhere. Keys are
-     * Specifications ids and values are price strings. Entries are never removed here.
+     * Static, so the activity reads the edited prices; a new adapter starts it empty. Keys are
+     * Specifications ids and values are price strings.
      */
     public static SparseArray<String> sparseArray = new SparseArray<>();
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
     /**
-     * Static, set from row 0's text. When that text is empty it falls back to scale.get(1).
+     * Static, set from row 0's text (null until it is edited). When that text is empty it falls
+     * back to scale.get(1).
      */
     public static String name;
     /**
-     * Static, set from row 1's text. When that text is empty it falls back to scale.get(0).
+     * Static, set from row 1's text (null until it is edited). When that text is empty it falls
+     * back to scale.get(0).
      */
     public static String myScale;
 
@@ -58,6 +60,9 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
         this.scale = scale;
         this.integers = integers;
         this.onCheckedChangeListener = onCheckedChangeListener;
+        sparseArray.clear();
+        name = null;
+        myScale = null;
     }
 
 
