@@ -10,8 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,7 +167,7 @@ public class AppDriver {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
         while (System.currentTimeMillis() < end) {
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || callInFlight();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (top() != null) {
                 // Drawing, as the screen would, lets scrolls and page changes run on.
@@ -324,5 +331,86 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** Whether a server call is under way: OkHttp names its thread after the URL while it runs one. */
+    private static boolean callInFlight() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Presses the keyboard's search key in the field, as after a tap into it (which focuses it). */
+    public AppDriver search(String idName) {
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        return this;
+    }
+
+    /** Pulls the list (a SwipeRefreshLayout) down by a finger from its top, and lets go. */
+    public AppDriver pull(String idName) {
+        SwipeRefreshLayout view = (SwipeRefreshLayout) find(idName);
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int y = 25; y <= 605; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 620, MotionEvent.ACTION_UP, x, 605, 0));
+        if (view.isRefreshing()) {
+            // Released far enough: the spinner's animation ends (Robolectric runs no view animation
+            // to its end), which starts the refresh.
+            ((Animation.AnimationListener) ReflectionHelpers.getField(view, "mRefreshListener")).onAnimationEnd(null);
+        }
+        settle();
+        return this;
+    }
+
+    /** Scrolls the list or page whose id is idName (the one in sight) down by its height, as a finger would. */
+    public AppDriver scroll(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        View view = seenWithId(window(), id);
+        if (view == null) {
+            throw new AssertionError("no view " + idName + " in sight on " + top().getClass().getSimpleName());
+        }
+        if (view instanceof AbsListView) {
+            ((AbsListView) view).scrollListBy(view.getHeight() / 2);
+        } else {
+            view.scrollBy(0, view.getHeight() / 2);
+        }
+        settle();
+        return this;
+    }
+
+    private static View seenWithId(View view, int id) {
+        if (!seen(view)) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = seenWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Turns the wheel (a NumberPicker) whose id is idName until it shows value, as a finger would. */
+    public AppDriver pick(String idName, int value) {
+        ReflectionHelpers.callInstanceMethod(find(idName), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        settle();
+        return this;
     }
 }

@@ -18,7 +18,7 @@ import java.nio.file.Files;
  * The program's start (see README): opens the launcher activity against the stub server, then
  * carries out the steps of the file named by -Dsteps, one a line:
  * type ID TEXT | click ID | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
- * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
+ * | search ID (the keyboard's search key in a field) | pull ID (pull-to-refresh) | scroll ID (half a screen down) | pick ID N (a wheel to N) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot). Lines starting with # are notes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,18 @@ public class StartApp {
                     break;
                 case "clicktext":
                     app.clickText(line.substring("clicktext ".length()));
+                    break;
+                case "search":
+                    app.search(words[1]);
+                    break;
+                case "pull":
+                    app.pull(words[1]);
+                    break;
+                case "scroll":
+                    app.scroll(words[1]);
+                    break;
+                case "pick":
+                    app.pick(words[1], Integer.parseInt(words[2]));
                     break;
                 case "back":
                     app.back();
