@@ -1,8 +1,8 @@
 package com.valrerel.fiddypoem.entity;
 
 /**
- * A withdrawal request (status 0 pending, 1 agreed, 2 refused) or a row of an order's income.
- * Money is double.
+ * A withdrawal request (status 0 pending, 1 agreed, 2 refused), a row of an order's income, or the
+ * income totals of orderIncome (all, this month's, today's). Money is double.
  */
 public class Income {
     private int id;
@@ -14,6 +14,9 @@ public class Income {
     private String createTime;
     private double price;
     private double amount;
+    private double allIncome;
+    private double monthIncome;
+    private double dayIncome;
 
     public int getId() {
         return id;
@@ -49,5 +52,17 @@ public class Income {
 
     public double getAmount() {
         return amount;
+    }
+
+    public double getAllIncome() {
+        return allIncome;
+    }
+
+    public double getMonthIncome() {
+        return monthIncome;
+    }
+
+    public double getDayIncome() {
+        return dayIncome;
     }
 }

@@ -19,9 +19,7 @@ import com.valrerel.fiddypoem.http.HttpClient;
 
 import com.valrerel.member.base.BaseActivity;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import retrofit2.Call;
@@ -52,7 +50,7 @@ public class PerformanceActivity extends BaseActivity {
     private int lastVisibleItem;
     private boolean isCanloadMore = true;
     /**
-     * The header's answer: amount is the whole income and price this month's.
+     * The header's answer: the all, month and day income.
      */
     private Income total;
 
@@ -130,23 +128,13 @@ public class PerformanceActivity extends BaseActivity {
         });
     }
 
-    /**
-     * Income carries no day figure, so today's income is summed from the loaded rows whose time
-     * is today (the rows come newest first).
-     */
     private void setHeader() {
         if (total == null)
             return;
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        double day = 0;
-        for (Income income : list) {
-            if (income.getTime() != null && income.getTime().startsWith(today))
-                day += income.getPrice();
-        }
         strings.clear();
-        strings.add(String.format("%.2f", total.getAmount()));
-        strings.add(String.format("%.2f", total.getPrice()));
-        strings.add(String.format("%.2f", day));
+        strings.add(String.format("%.2f", total.getAllIncome()));
+        strings.add(String.format("%.2f", total.getMonthIncome()));
+        strings.add(String.format("%.2f", total.getDayIncome()));
         adapter.notifyDataSetChanged();
     }
 
@@ -164,7 +152,6 @@ public class PerformanceActivity extends BaseActivity {
                         if (pageNo == 1)
                             list.clear();
                         list.addAll(response.body().getResult());
-                        setHeader();
                         adapter.notifyDataSetChanged();
                     }
                 }
