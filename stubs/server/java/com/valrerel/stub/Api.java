@@ -1041,8 +1041,7 @@ final class Api {
                 if (o.createTime.startsWith(month)) thisMonth += v;
                 if (o.createTime.startsWith(today)) day += v;
             }
-            return ok(obj("id", m.id, "name", m.nickName, "nickName", m.nickName, "status", count,
-                    "amount", money(all), "price", money(thisMonth), "allIncome", money(all),
+            return ok(obj("id", m.id, "name", m.nickName, "nickName", m.nickName, "status", count, "allIncome", money(all),
                     "monthIncome", money(thisMonth), "dayIncome", money(day), "time", today, "createTime", Store.now()));
         });
         on("/mobi/agent/AnOrderIncomeList", p -> {
@@ -1248,10 +1247,10 @@ final class Api {
             MemberRec m = mem(p.integer("id"));
             int one = scale(p, "oneScale"), two = scale(p, "twoScale"), three = scale(p, "threeScale");
             if (one + two + three > 100) throw new Fail("不能大于100");
-            m.oneScale = one;
-            m.twoScale = two;
-            m.threeScale = three;
-            return ok("设置成功", obj("oneScale", one, "twoScale", two, "threeScale", three));
+            // New ratios wait for the platform's review; the current ones stay in force until then.
+            m.scaleRequest = new int[] {one, two, three};
+            srv.log("COMMISSION " + m.userName + " " + one + "/" + two + "/" + three + " (awaiting review)");
+            return ok("申请已提交，等待审核", obj("oneScale", one, "twoScale", two, "threeScale", three));
         });
     }
 

@@ -30,6 +30,7 @@ final class Store {
         int id, type, parentId, status = 1, shopValue, oneScale, twoScale, threeScale;
         String userName, password, mobile, nickName, name, logo, address, slogan, createTime;
         Integer daysAgo;
+        int[] scaleRequest;
     }
     static class CategoryRec { int id; String name, image; List<CategoryRec> list = new ArrayList<>(); transient int parentId; }
     static class BrandRec { int id; String name; }
