@@ -14,9 +14,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -33,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -421,6 +428,16 @@ public class AppDriver {
         return this;
     }
 
+    /** Presses the keyboard's search key in the field, as after a tap into it (which focuses it). */
+    public AppDriver search(String idName) {
+        TextView field = (TextView) find(idName);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        return this;
+    }
+
     /**
      * Puts a small real PNG picture into MediaStore's images (Robolectric's FakeMediaProvider), where
      * image pickers look, as a camera app or a download would; answers its file path.
@@ -514,5 +531,13 @@ public class AppDriver {
                 collect(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** Turns the wheel (a NumberPicker) whose id is idName until it shows value, as a finger would. */
+    public AppDriver pick(String idName, int value) {
+        ReflectionHelpers.callInstanceMethod(find(idName), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        settle();
+        return this;
     }
 }

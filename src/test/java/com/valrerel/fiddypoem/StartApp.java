@@ -19,7 +19,8 @@ import java.nio.file.Files;
  * carries out the steps of the file named by -Dsteps, one a line:
  * type ID TEXT | click ID [N] (the N-th view with that id) | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
  * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | scroll ID (to the list's end)
- * | pull ID (pull to refresh) | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot).
+ * | pull ID (pull to refresh) | search ID (the keyboard's search key in a field) | pick ID N (a wheel to N)
+ * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot).
  * Lines starting with # are notes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +53,14 @@ public class StartApp {
                 case "scroll":
                     app.scroll(words[1]);
                     break;
+                case "search":
+                    app.search(words[1]);
+                    break;
                 case "pull":
                     app.pull(words[1]);
+                    break;
+                case "pick":
+                    app.pick(words[1], Integer.parseInt(words[2]));
                     break;
                 case "back":
                     app.back();
