@@ -26,7 +26,7 @@ public class LoginTest {
         assertTrue(app.top() instanceof MainActivity);
         assertEquals("3", BaseApp.getInstance().getType());
         assertTrue(app.screen().contains("碎花雪纺衬衫"));
-        assertTrue(app.clickText("订单").screen().contains("订单号: R2026121300201"));
+        assertTrue(app.clickText("订单").screen().contains("购买人: 周敏"));
         assertTrue(app.clickText("智能店铺").screen().contains("产品管理"));
         assertTrue(app.clickText("我").screen().contains("云裳西湖店"));
         app.clickText("智能店铺").clickText("零售订单处理");
