@@ -45,7 +45,9 @@ public class DistributionTest {
         // The picked 48×32 picture replaces the square camera placeholder.
         assertEquals(32, ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight());
 
-        app.type("expressNo", "SF2026").click("title_right_text").click("checkbox").click("reduce").click("btn");
+        app.type("expressNo", "SF2026").click("title_right_text");
+        assertTrue(app.find("reduce").isShown());
+        app.click("checkbox").click("reduce").click("btn");
         assertTrue(app.top() instanceof MainActivity);
         assertFalse(lists(app, 101));
 
