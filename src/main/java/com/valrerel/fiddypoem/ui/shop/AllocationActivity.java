@@ -52,8 +52,7 @@ public class AllocationActivity extends BaseActivity {
     private SparseArray<Boolean> sparseArray;
     private SparseArray<Product> list;
     /**
-     * Static, so the delete mode outlives this screen and a new instance starts in whatever mode
-     * the last one left.
+     * Static, so the adapter can read it; each new screen starts out of delete mode.
      */
     public static boolean isDetele = false;
 
@@ -64,6 +63,7 @@ public class AllocationActivity extends BaseActivity {
         ButterKnife.bind(this);
         title_text.setText("调拨单管理");
         title_right_text.setText("删除");
+        isDetele = false;
         shopList = new SparseArray<>();
         sparseArray = new SparseArray<>();
         list = new SparseArray<>();
@@ -273,9 +273,9 @@ public class AllocationActivity extends BaseActivity {
 
                     Product product = (Product) data.getSerializableExtra("product");
                     if (product != null) {
-                        // A new product goes under key list.size() unless a matching one already
-                        // exists.
-                        int index = list.size();
+                        // A new product goes under the key after the last one (keys stay free
+                        // after removals) unless a matching one already exists.
+                        int index = list.size() == 0 ? 0 : list.keyAt(list.size() - 1) + 1;
 
                         for (int i = 0; i < list.size(); i++) {
                             int key = list.keyAt(i);
