@@ -66,8 +66,7 @@ public class AllocationShopActivity extends BaseActivity {
      */
     private int[] status = {1, 2};
     /**
-     * The selected tab is kept in a static field, so it is shared by every instance and survives
-     * the activity.
+     * The selected tab, static so the adapter can read it; each new screen starts on tab 0.
      */
     public static int type = 0;
 
@@ -78,6 +77,7 @@ public class AllocationShopActivity extends BaseActivity {
         setContentView(R.layout.activity_allocation_shop);
         ButterKnife.bind(this);
         title_text.setText("调拨单管理");
+        type = 0;
 
         // Tabs are added before the selection listener is set, so building them does not start
         // extra loads.
