@@ -230,7 +230,8 @@ public class ProductManageActivity extends BaseActivity {
         tabLayout.setVisibility(View.GONE);
         type = 1;
         // The list is cleared at once, so rows of the old source never show while the new request
-        // runs. pageNo is not reset here.
+        // runs, and the new source starts at page 1.
+        pageNo = 1;
         list.clear();
         adapter.notifyDataSetChanged();
         getData();
@@ -242,6 +243,7 @@ public class ProductManageActivity extends BaseActivity {
         title_text1.setTextColor(Color.parseColor("#666666"));
         tabLayout.setVisibility(View.VISIBLE);
         type = 2;
+        pageNo = 1;
         list.clear();
         adapter.notifyDataSetChanged();
         getData();

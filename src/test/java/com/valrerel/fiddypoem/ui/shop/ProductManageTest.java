@@ -28,7 +28,8 @@ public class ProductManageTest {
         assertEquals(10, ShopSteps.rows(app));
         ShopSteps.flingToEnd(app);
         assertEquals(12, ShopSteps.rows(app));
-        ShopSteps.search(app, "search", "衬衫");
+        assertEquals(2, ShopSteps.rows(app.click("title_text2")));
+        ShopSteps.search(app.click("title_text1"), "search", "衬衫");
         assertEquals(2, ShopSteps.rows(app));
         assertTrue(app.screen().contains("碎花雪纺衬衫"));
         app.click("sort").clickText("品牌").clickText("云裳");
