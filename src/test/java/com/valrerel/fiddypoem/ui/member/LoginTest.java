@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    static AppDriver login(String userName) {
+    public static AppDriver login(String userName) {
         return AppDriver.start(LoginActivity.class).type("user_name", userName).type("pass_word", "123456").click("login_btn");
     }
 
