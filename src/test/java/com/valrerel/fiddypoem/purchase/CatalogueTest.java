@@ -45,9 +45,11 @@ public class CatalogueTest {
         assertEquals(3, banner.getAdapter().getCount());
         assertTrue(banner.getChildCount() > 0);
         int page = banner.getCurrentItem();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-        app.settle();
+        for (int i = 0; i < 26 && banner.getCurrentItem() == page; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertEquals((page + 1) % 3, banner.getCurrentItem());
+        app.settle();
         assertTrue(app.screen().contains("配饰") && app.screen().contains("碎花雪纺衬衫"));
         assertEquals(7, rows(app));
         assertEquals(12, rows(app.scroll("recycler_view")));
