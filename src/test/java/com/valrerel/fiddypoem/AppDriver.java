@@ -370,6 +370,13 @@ public class AppDriver {
     /** Drags the view (e.g. a list at its top) down with one finger, as for pull-to-refresh. */
     public AppDriver pull(String idName) {
         View view = shown(idName);
+        // A person scrolls the list back to its top first.
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i) instanceof android.support.v7.widget.RecyclerView) {
+                ((android.support.v7.widget.RecyclerView) ((ViewGroup) view).getChildAt(i)).scrollToPosition(0);
+            }
+        }
+        settle();
         long t = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
