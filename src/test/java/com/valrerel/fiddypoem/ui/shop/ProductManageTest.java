@@ -26,10 +26,10 @@ public class ProductManageTest {
     public void aStoreFindsPagesEditsAndDeletesItsProducts() throws Exception {
         AppDriver app = LoginTest.login("store").clickText("智能店铺").clickText("产品管理");
         assertEquals(10, ShopSteps.rows(app));
-        ShopSteps.flingToEnd(app);
+        app.scroll("recycler_view");
         assertEquals(12, ShopSteps.rows(app));
         assertEquals(2, ShopSteps.rows(app.click("title_text2")));
-        ShopSteps.search(app.click("title_text1"), "search", "衬衫");
+        app.click("title_text1").type("search", "衬衫").search("search");
         assertEquals(2, ShopSteps.rows(app));
         assertTrue(app.screen().contains("碎花雪纺衬衫"));
         app.click("sort").clickText("品牌").clickText("云裳");
@@ -40,7 +40,7 @@ public class ProductManageTest {
         assertEquals(1, ShopSteps.rows(app));
         app.clickText("真丝印花连衣裙");
         ShopSteps.typeInRow(app, "颜色:红色 尺码:S", "edit_text", "300");
-        ShopSteps.flingToEnd(app);
+        app.scroll("recycler_view");
         app.click(ShopSteps.inRow(app, "是否下架", "check1")).click("btn");
         assertTrue(app.top() instanceof ProductManageActivity);
         assertEquals(0, edit(5001).getStatus());
@@ -48,7 +48,7 @@ public class ProductManageTest {
         String offShelf = app.clickText("下架产品").screen();
         assertTrue(offShelf, offShelf.contains("真丝印花连衣裙\n¥ 300.00") && offShelf.contains("西湖限定半身裙"));
         app.clickText("真丝印花连衣裙");
-        ShopSteps.flingToEnd(app);
+        app.scroll("recycler_view");
         app.click(ShopSteps.inRow(app, "是否推荐", "check2")).click("btn");
         assertEquals(0, edit(5001).getIsRecommend());
 

@@ -1,12 +1,8 @@
 package com.valrerel.fiddypoem.ui.shop;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Product;
@@ -14,7 +10,7 @@ import com.valrerel.fiddypoem.http.HttpClient;
 
 import java.io.IOException;
 
-/** What the shop screens' tests do alike: a row's own views, the keyboard's search key, a fling, stock on the server. */
+/** What the shop screens' tests do alike: a row's own views, a list's rows, stock on the server. */
 final class ShopSteps {
     private ShopSteps() {
     }
@@ -33,22 +29,6 @@ final class ShopSteps {
 
     static void typeInRow(AppDriver app, String text, String idName, String value) {
         ((EditText) inRow(app, text, idName)).setText(value);
-        app.settle();
-    }
-
-    /** Types into the field and presses the keyboard's search key. */
-    static void search(AppDriver app, String idName, String text) {
-        TextView field = (TextView) app.type(idName, text).find(idName);
-        field.requestFocus();
-        shadowOf(app.top()).setCurrentFocus(field);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        app.settle();
-    }
-
-    /** Flings the screen's list to its last row, as a finger would. */
-    static void flingToEnd(AppDriver app) {
-        RecyclerView list = (RecyclerView) app.find("recycler_view");
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         app.settle();
     }
 
