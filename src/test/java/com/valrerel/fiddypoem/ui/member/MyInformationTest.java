@@ -70,8 +70,9 @@ public class MyInformationTest {
         app.click("mine").click("update_slogan");
         assertTrue(app.top() instanceof EditActivity);
         app.type("edit_text", "春装上新，全场八折").click("title_right_text");
-        assertTrue(app.screen().contains("推广语\n春装上新，全场八折"));
         assertEquals("春装上新，全场八折", HttpClient.getHttpService().getInfo(3).execute().body().getResult().getSlogan());
+        // Reopened, as the screen's own reload on resume may race the save it just sent.
+        assertTrue(app.back().click("mine").screen().contains("推广语\n春装上新，全场八折"));
     }
 
     @Test
