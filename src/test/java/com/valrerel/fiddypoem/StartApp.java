@@ -7,6 +7,7 @@ import com.valrerel.fiddypoem.ui.member.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,10 +22,11 @@ import java.nio.file.Files;
  * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | scroll ID (to the list's end)
  * | pull ID (pull to refresh) | search ID (the keyboard's search key in a field) | pick ID N (a wheel to N)
  * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot).
- * Lines starting with # are notes.
+ * Lines starting with # are notes. It runs on a phone's screen: 360x640 dp at xxhdpi (1080x1920 px).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
     @Test
     public void run() throws Exception {
