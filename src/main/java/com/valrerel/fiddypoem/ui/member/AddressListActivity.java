@@ -108,9 +108,11 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                     if (response.body() != null && !isFinish) {
 
                         ResultDO<Address> resultDO = response.body();
-                        if (resultDO.getCode() == 0 && resultDO.getResult() != null) {
+                        if (resultDO.getCode() == 0) {
                             list.clear();
-                            list.add(resultDO.getResult());
+                            if (resultDO.getResult() != null) {
+                                list.add(resultDO.getResult());
+                            }
                             if (list.size() == 0) {
                                 noData.setVisibility(View.VISIBLE);
                                 title_right_text.setText("新增");

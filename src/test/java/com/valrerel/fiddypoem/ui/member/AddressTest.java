@@ -53,18 +53,23 @@ public class AddressTest {
     }
 
     @Test
-    public void theReturnAddressIsTheOnlyOneAndIsEditedInPlace() throws Exception {
-        AppDriver app = LoginTest.login("store").clickText("我").click("return_address");
-        assertTrue(app.screen().contains("退货地址管理\n张丽\n13900000003\n浙江省杭州市西湖区 龙井路8号后门退货处"));
+    public void aStoreWithoutAReturnAddressAddsItsOnlyOneAndEditsItInPlace() throws Exception {
+        AppDriver app = LoginTest.login("store2").clickText("我").click("return_address");
+        assertTrue(app.screen().contains("退货地址管理\n新增\n暂无地址"));
+        app.click("title_right_text").type("name", "陈静").type("mobile", "13900000004").type("address", "湖滨路20号后门");
+        app.click("selete").clickText("江苏省").clickText("南京市").clickText("玄武区");
+        app.click("title_right_text");
+        assertTrue(app.screen().contains("退货地址管理\n新增\n陈静\n13900000004\n江苏省南京市玄武区 湖滨路20号后门"));
+        assertFalse(app.screen().contains("暂无地址"));
         app.click("title_right_text");
         assertEquals("退货地址只能有一个", app.toast());
         app.clickText("删除");
         assertEquals("退货地址不能删除", app.toast());
         app.clickText("编辑");
         assertTrue(app.screen().contains("修改退货地址"));
-        app.type("address", "龙井路10号仓库").click("title_right_text");
-        assertTrue(app.screen().contains("浙江省杭州市西湖区 龙井路10号仓库"));
-        assertEquals("龙井路10号仓库", HttpClient.getHttpService().AkAddressList(3).execute().body().getResult().getAddress());
-        assertEquals("龙井路8号", addresses().get(0).getAddress());
+        app.type("address", "湖滨路22号仓库").click("title_right_text");
+        assertTrue(app.screen().contains("江苏省南京市玄武区 湖滨路22号仓库"));
+        assertEquals("湖滨路22号仓库", HttpClient.getHttpService().AkAddressList(4).execute().body().getResult().getAddress());
+        assertEquals("湖滨路20号", HttpClient.getHttpService().addressList(4).execute().body().getResult().get(0).getAddress());
     }
 }
