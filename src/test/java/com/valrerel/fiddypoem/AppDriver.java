@@ -273,7 +273,11 @@ public class AppDriver {
     }
 
     public AppDriver type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        return type(find(idName), text);
+    }
+
+    public AppDriver type(View field, String text) {
+        ((EditText) field).setText(text);
         settle();
         return this;
     }

@@ -18,7 +18,8 @@ import java.nio.file.Files;
 /**
  * The program's start (see README): opens the launcher activity against the stub server, then
  * carries out the steps of the file named by -Dsteps, one a line:
- * type ID TEXT | click ID [N] (the N-th view with that id) | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
+ * type ID TEXT | typeat ID N TEXT (into the N-th shown view with that id, as click counts them)
+ * | click ID [N] (the N-th view with that id) | clicktext TEXT | back | show NAME (prints the screen, saves NAME.png)
  * | sms ID (types the code of the latest SMS) | picture FILE (puts a picture on the device) | scroll ID (to the list's end)
  * | pull ID (pull to refresh) | search ID (the keyboard's search key in a field) | pick ID N (a wheel to N)
  * | start CLASS (opens a screen that no menu opens) | restart (the app again, as after a reboot).
@@ -45,6 +46,10 @@ public class StartApp {
             switch (words[0]) {
                 case "type":
                     app.type(words[1], words.length > 2 ? words[2] : "");
+                    break;
+                case "typeat":
+                    String[] at = line.split(" ", 4);
+                    app.type(app.find(at[1], Integer.parseInt(at[2])), at.length > 3 ? at[3] : "");
                     break;
                 case "click":
                     app.click(words.length > 2 ? app.find(words[1], Integer.parseInt(words[2])) : app.find(words[1]));
