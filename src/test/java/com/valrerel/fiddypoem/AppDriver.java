@@ -377,6 +377,12 @@ public class AppDriver {
             }
         }
         settle();
+        // A finger on a banner that turns between its pages takes the pager, not the list: a
+        // person waits for it to rest.
+        for (int i = 0; i < 40 && turning(view); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            top().getWindow().getDecorView().draw(frame);
+        }
         long t = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -394,6 +400,19 @@ public class AppDriver {
         }
         settle();
         return this;
+    }
+
+    private static boolean turning(View view) {
+        if (view instanceof android.support.v4.view.ViewPager) {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) view;
+            return pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (turning(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
