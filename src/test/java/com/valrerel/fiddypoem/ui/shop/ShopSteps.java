@@ -2,7 +2,6 @@ package com.valrerel.fiddypoem.ui.shop;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Product;
@@ -28,8 +27,7 @@ final class ShopSteps {
     }
 
     static void typeInRow(AppDriver app, String text, String idName, String value) {
-        ((EditText) inRow(app, text, idName)).setText(value);
-        app.settle();
+        app.type(inRow(app, text, idName), value);
     }
 
     static int rows(AppDriver app) {
