@@ -131,17 +131,18 @@ public class AllocationShopAdapter extends RecyclerView.Adapter {
                     v.getContext().startActivity(intent);
                     break;
                 case R.id.btn:
-                    // The position is captured at tap time. If list changes before the response
-                    // arrives, it can point to a different record.
+                    // The record is captured at tap time, so a list changed before the response
+                    // arrives still moves the record that was confirmed.
                     final int position_btn = (int) v.getTag();
-                    Call<ResultDO> call = HttpClient.getHttpService().AjConfirm(BaseApp.getInstance().getMember().getId(), list.get(position_btn).getId());
+                    final Allocation allocation = list.get(position_btn);
+                    Call<ResultDO> call = HttpClient.getHttpService().AjConfirm(BaseApp.getInstance().getMember().getId(), allocation.getId());
                     call.enqueue(new Callback<ResultDO>() {
                         @Override
                         public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
-                            // Only code 0 in the response body counts as success. Failures and
-                            // null bodies leave the list untouched.
-                            if (response.body() != null && response.body().getCode() == 0) {
-                                Allocation allocation = list.get(position_btn);
+                            // Only code 0 in the response body counts as success. Failures, null
+                            // bodies and a record no longer listed (the list was reloaded) leave
+                            // the list untouched.
+                            if (response.body() != null && response.body().getCode() == 0 && list.remove(allocation)) {
                                 if (AllocationShopActivity.type == 1) {
                                     allocation.setFromStatus(1);
                                 } else {
@@ -149,7 +150,6 @@ public class AllocationShopAdapter extends RecyclerView.Adapter {
                                 }
                                 // The confirmed record moves to the end of the list, and the whole
                                 // list is redrawn.
-                                list.remove(position_btn);
                                 list.add(allocation);
                                 notifyDataSetChanged();
                             }

@@ -104,8 +104,9 @@ public class MakerAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(final View view) {
-            // The tag holds the position from the last bind, which can be stale after removals.
+            // The tag holds the position from the last bind; the member is taken at tap time.
             final int position =(int)view.getTag();
+            final Member member=list.get(position);
             // btn sends status 1 and btn2 status 2; status 1 is also the default.
             int status=1;
             switch (view.getId())
@@ -117,7 +118,7 @@ public class MakerAdapter extends RecyclerView.Adapter {
                     status=2;
                     break;
             }
-            Call<ResultDO> call= HttpClient.getHttpService().AdConfirmInfo(list.get(position).getId(),status);
+            Call<ResultDO> call= HttpClient.getHttpService().AdConfirmInfo(member.getId(),status);
             call.enqueue(new Callback<ResultDO>() {
                 @Override
                 public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
@@ -125,9 +126,8 @@ public class MakerAdapter extends RecyclerView.Adapter {
                     // change nothing.
                     if(response.body()!=null&&response.body().getCode()==0)
                     {
-                        // Removing by the saved position while other responses are pending can
-                        // remove the wrong member or go out of range.
-                        list.remove(position);
+                        // Removed by identity, as other responses may have shifted the rows.
+                        list.remove(member);
                         notifyDataSetChanged();
                     }
                 }

@@ -146,11 +146,11 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         left_btn.setOnClickListener(onClickListener);
         right_btn.setOnClickListener(onClickListener);
-        // type 1 agrees, 2 refuses; the item position is kept under the right_btn key
+        // type 1 agrees, 2 refuses; the item is kept under the right_btn key
         right_btn.setTag(type);
-        // The plain tag holds the type and the keyed tag holds the position, so both values travel
+        // The plain tag holds the type and the keyed tag holds the request, so both values travel
         // with the confirm button to the listener.
-        right_btn.setTag(R.id.right_btn, position);
+        right_btn.setTag(R.id.right_btn, list.get(position));
         builder.setView(view);
         if (type == 1) {
             title.setText(String.format("同意%s%s", list.get(position).getNickName(), "的申请"));
@@ -177,16 +177,16 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
                     // while it is in flight.
                     dialog.dismiss();
                     final int type = (int) v.getTag();
-                    final int position = (int) v.getTag(R.id.right_btn);
-                    Call<ResultDO> call = HttpClient.getHttpService().AgdoWithdraw(list.get(position).getId(), type);
+                    final Income income = (Income) v.getTag(R.id.right_btn);
+                    Call<ResultDO> call = HttpClient.getHttpService().AgdoWithdraw(income.getId(), type);
                     call.enqueue(new Callback<ResultDO>() {
                         @Override
                         public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                             if (response.body() != null) {
                                 if (response.body().getCode() == 0) {
-                                    // Removes by the position captured when the dialog opened; if
-                                    // the list changed in between, a different row may be removed.
-                                    list.remove(position);
+                                    // Removes the request the dialog was opened for, wherever it
+                                    // has moved meanwhile.
+                                    list.remove(income);
                                     notifyDataSetChanged();
                                 } else {
                                     // A non-zero code shows the server message; a null body or a

@@ -55,4 +55,13 @@ public class AllocationShopTest {
         assertTrue(reopened, reopened.contains(IN));
         assertFalse(reopened.contains(OUT));
     }
+
+    @Test
+    public void twoTransfersConfirmedInQuickSuccessionShowTheirOwnStatus() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("智能店铺").clickText("调拨单管理");
+        ShopSteps.tapQuickly(app, app.find("btn", 1), app.find("btn", 2));
+        String lines = app.screen();
+        assertTrue(lines, lines.contains(IN + "\n" + order(1, 504).getCreateTime() + "\n对方处理中"));
+        assertTrue(lines, lines.contains(IN + "\n" + order(1, 502).getCreateTime() + "\n已完成"));
+    }
 }

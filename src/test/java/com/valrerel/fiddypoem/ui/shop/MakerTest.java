@@ -29,4 +29,12 @@ public class MakerTest {
         assertTrue(app.clickText("已处理").screen().contains("周敏\n13700000001"));
         assertEquals(1, HttpClient.getHttpService().AcApplyInfo(3, 1).execute().body().getResult().get(0).getStatus());
     }
+
+    @Test
+    public void twoApplicationsAgreedInQuickSuccessionBothLeaveTheList() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("智能店铺").scroll("recycler_view").clickText("创客管理");
+        ShopSteps.tapQuickly(app, ShopSteps.inRow(app, "周敏", "btn"), ShopSteps.inRow(app, "吴倩", "btn"));
+        assertFalse(app.screen(), app.screen().contains("周敏") || app.screen().contains("吴倩"));
+        assertEquals(0, HttpClient.getHttpService().AcApplyInfo(3, 0).execute().body().getResult().size());
+    }
 }

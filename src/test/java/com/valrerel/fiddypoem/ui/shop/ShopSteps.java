@@ -1,5 +1,8 @@
 package com.valrerel.fiddypoem.ui.shop;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -28,6 +31,18 @@ final class ShopSteps {
 
     static void typeInRow(AppDriver app, String text, String idName, String value) {
         app.type(inRow(app, text, idName), value);
+    }
+
+    /** Taps the views one after another, each before the app has handled the server's answer to the last. */
+    static void tapQuickly(AppDriver app, View... views) throws InterruptedException {
+        for (View view : views) {
+            view.performClick();
+            for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end
+                    && (AppDriver.server().busy() > 0 || shadowOf(Looper.getMainLooper()).isIdle()); ) {
+                Thread.sleep(5);
+            }
+        }
+        app.settle();
     }
 
     static int rows(AppDriver app) {
