@@ -102,7 +102,10 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
                 viewHolder.editText.setHint(String.valueOf(scale.get(1)));
             }
             viewHolder.editText.setInputType(InputType.TYPE_CLASS_TEXT);
-            viewHolder.editText.addTextChangedListener(new TextWatcher() {
+            // A recycled holder drops the watcher of the row it showed before and shows this row's text.
+            viewHolder.editText.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.editText.setText(name);
+            viewHolder.editText.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -141,7 +144,10 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
             if (scale.size() > 0) {
                 viewHolder.editText.setHint(String.valueOf(scale.get(0)));
             }
-            viewHolder.editText.addTextChangedListener(new TextWatcher() {
+            viewHolder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            viewHolder.editText.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.editText.setText(myScale);
+            viewHolder.editText.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -208,11 +214,17 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
             }
-            // The current price is stored before any edit, so every bound spec has an entry.
+            // The current price is stored before any edit, so every bound spec has an entry; a spec
+            // bound again keeps its edit, and its row shows it.
             // String.format uses the default locale, so the decimal separator may not be "." in
             // that locale.
-            sparseArray.put(item.getId(), String.format("%.2f", item.getPrice()));
-            viewHolder.editText.addTextChangedListener(new TextWatcher() {
+            String price = String.format("%.2f", item.getPrice());
+            if (sparseArray.indexOfKey(item.getId()) < 0)
+                sparseArray.put(item.getId(), price);
+            viewHolder.editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+            viewHolder.editText.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.editText.setText(price.equals(sparseArray.get(item.getId())) ? "" : sparseArray.get(item.getId()));
+            viewHolder.editText.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -268,6 +280,7 @@ public class ProductManageDetailAdapter extends RecyclerView.Adapter {
         TextView text_view;
         @Bind(R.id.edit_text)
         EditText editText;
+        TextWatcher watcher;
 
         public ViewHolder(View itemView) {
             super(itemView);

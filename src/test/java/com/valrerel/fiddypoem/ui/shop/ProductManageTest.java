@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Product;
+import com.valrerel.fiddypoem.entity.Specifications;
 import com.valrerel.fiddypoem.http.HttpClient;
 import com.valrerel.fiddypoem.ui.member.LoginTest;
 
@@ -79,5 +80,19 @@ public class ProductManageTest {
         assertEquals("羊毛双面呢大衣", saved.getProductName());
         assertEquals(800, saved.getPrice(), 0.001);
         assertEquals("纯棉圆领T恤", edit(2).getProductName());
+    }
+
+    @Test
+    public void pricesTypedAboveAndBelowTheFoldGoOnlyToTheirOwnSizes() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("智能店铺").clickText("产品管理").clickText("纯棉圆领T恤");
+        ShopSteps.typeInRow(app, "颜色:白色 尺码:S", "edit_text", "120");
+        app.scroll("recycler_view");
+        ShopSteps.typeInRow(app, "颜色:灰色 尺码:XL", "edit_text", "130");
+        assertTrue(app.click("btn").top() instanceof ProductManageActivity);
+        StringBuilder saved = new StringBuilder(edit(2).getProductName() + " " + edit(2).getScale() + ",");
+        for (Specifications spec : edit(2).getParamList()) {
+            saved.append(spec.getText1()).append(spec.getText2()).append(' ').append(spec.getPrice()).append(',');
+        }
+        assertTrue(saved.toString(), saved.toString().matches("纯棉圆领T恤 5.0,白色S 120.0,(..[SMLX]+ 119.0,){10}灰色XL 130.0,"));
     }
 }
