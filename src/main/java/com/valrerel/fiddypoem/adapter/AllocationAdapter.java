@@ -112,7 +112,7 @@ public class AllocationAdapter extends RecyclerView.Adapter {
             }
             if (product != null) {
                 itemHolder.name.setText(product.getProductName());
-                itemHolder.size.setText(String.format(product.getElements()));
+                itemHolder.size.setText(product.getElements());
                 itemHolder.num.setText(String.format("X %s", String.valueOf(product.getNum())));
                 itemHolder.imageView.setCornerRadius(12f);
                 itemHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

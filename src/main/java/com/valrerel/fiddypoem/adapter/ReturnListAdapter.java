@@ -180,9 +180,7 @@ public class ReturnListAdapter extends RecyclerView.Adapter {
             viewHolder.name.setText(String.format("%s", cart.getProductName()));
             viewHolder.num.setText(String.format("× %s", cart.getNum()));
             viewHolder.price.setText(String.format("¥ %s", cart.getPrice()));
-            // Elements is used as the format string itself, so a '%' in it would be read as a
-            // format specifier.
-            viewHolder.desc.setText(String.format(cart.getElements()));
+            viewHolder.desc.setText(cart.getElements());
             Picasso.with(parent.getContext()).load(cart.getProductImg()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
             return convertView;
         }
