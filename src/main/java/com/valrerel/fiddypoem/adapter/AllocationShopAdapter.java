@@ -52,10 +52,13 @@ public class AllocationShopAdapter extends RecyclerView.Adapter {
         viewHolder.btn.setTag(position);
         if (!TextUtils.isEmpty(item.getCreateTime()))
             viewHolder.time.setText(item.getCreateTime());
+        else
+            viewHolder.time.setText("");
         // The route text is shown only when both the from-name and the to-name are non-empty.
-        // Otherwise the recycled row keeps its old text.
         if (!(TextUtils.isEmpty(item.getFromName()) || TextUtils.isEmpty(item.getToName()))) {
             viewHolder.name.setText(String.format("%s%s%s", item.getFromName(), "----->", item.getToName()));
+        } else {
+            viewHolder.name.setText("");
         }
         // Type 1 acts on the from side and any other type on the to side. A record counts as done
         // only when both statuses are 1.

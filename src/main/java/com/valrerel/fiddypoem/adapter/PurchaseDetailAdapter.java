@@ -99,16 +99,22 @@ public class PurchaseDetailAdapter extends RecyclerView.Adapter {
 			ViewHolder holder = (ViewHolder) p;
 			if (!TextUtils.isEmpty(item.getProductName())) {
 				holder.name.setText(String.format("%s", item.getProductName()));
+			} else {
+				holder.name.setText("");
 			}
 			holder.num.setText(String.format("× %s", String.valueOf(item.getNum())));
 			holder.price.setText(String.format("%s", String.valueOf(item.getPrice())));
 			if (!TextUtils.isEmpty(item.getElements())) {
 				holder.size.setText(String.format("%s", item.getElements()));
+			} else {
+				holder.size.setText("");
 			}
 			holder.imageView.setCornerRadius(12);
 			holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			if (!TextUtils.isEmpty(item.getProductImg())) {
 				Picasso.with(holder.itemView.getContext()).load(item.getProductImg()).placeholder(R.drawable.picture_default).into(holder.imageView);
+			} else {
+				Picasso.with(holder.itemView.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(holder.imageView);
 			}
 			// A new inner adapter is made on every bind, so the nested list always shows this
 			// entry's record list.

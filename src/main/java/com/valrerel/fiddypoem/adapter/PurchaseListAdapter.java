@@ -51,8 +51,7 @@ public class PurchaseListAdapter extends RecyclerView.Adapter {
         viewHolder.btn.setTag(position);
         Order order = list.get(position);
 
-        // Only statuses 0 to 3 are styled; any other value leaves the button with whatever text
-        // and colours a recycled holder last had.
+        // Only statuses 0 to 3 are styled; any other value hides the button.
         switch (order.getStatus()) {
             case 0:
                 viewHolder.btn.setText("待发货");
@@ -80,21 +79,28 @@ public class PurchaseListAdapter extends RecyclerView.Adapter {
                 viewHolder.btn.setBackgroundColor(Color.parseColor("#ffffff"));
                 viewHolder.btn.setTextColor(Color.parseColor("#6fcaff"));
                 break;
+            default:
+                viewHolder.btn.setVisibility(View.GONE);
         }
-        // Empty order numbers and times are skipped without clearing the view, so a recycled row
-        // can keep text from an earlier order.
+        // Empty order numbers and times clear the view.
         if (!TextUtils.isEmpty(order.getOrderNo()))
             viewHolder.order_no.setText(String.format("订单号: %s", order.getOrderNo()));
+        else
+            viewHolder.order_no.setText("");
         if (!TextUtils.isEmpty(order.getCreateTime()))
             viewHolder.time.setText(String.format("%s", order.getCreateTime()));
+        else
+            viewHolder.time.setText("");
         // Renders as e.g. "共计3件商品   实付:" for a count of 3.
         viewHolder.num.setText(String.format("共计%s%s", String.valueOf(order.getCount()), "件商品   实付:"));
         // Two decimals, e.g. a total fee of 12.5 shows as "¥ 12.50"; getTotalFee must return a
         // floating type or the format throws.
         viewHolder.price.setText(String.format("¥ %.2f", order.getTotalFee()));
-        // A null item list leaves the previous adapter in place on a recycled holder.
+        // A null item list shows no products.
         if (order.getList() != null) {
             viewHolder.listView.setAdapter(new myAdapter(order.getList()));
+        } else {
+            viewHolder.listView.setAdapter(null);
         }
     }
 
@@ -152,10 +158,12 @@ public class PurchaseListAdapter extends RecyclerView.Adapter {
             holder.price.setText(String.format("¥ %s", String.valueOf(cart.getPrice())));
             if (!TextUtils.isEmpty(cart.getElements()))
                 holder.desc.setText(String.format("%s", cart.getElements()));
-            // With no image URL the old image of a reused view stays shown.
+            // With no image URL the placeholder is shown.
             if (!TextUtils.isEmpty(cart.getProductImg())) {
                 Picasso.with(parent.getContext()).load(cart.getProductImg()).placeholder(R.drawable
                         .picture_default).into(holder.imageView);
+            } else {
+                Picasso.with(parent.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(holder.imageView);
             }
             return convertView;
         }

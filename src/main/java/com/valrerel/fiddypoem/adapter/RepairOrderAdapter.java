@@ -52,15 +52,22 @@ public class RepairOrderAdapter extends RecyclerView.Adapter {
         viewHolder.product_count.setTag(position);
         if (!TextUtils.isEmpty(cart.getProductName()))
             viewHolder.name.setText(String.format("%s", cart.getProductName()));
+        else
+            viewHolder.name.setText("");
         if (!TextUtils.isEmpty(cart.getElements()))
             viewHolder.size.setText(String.format("%s", cart.getElements()));
+        else
+            viewHolder.size.setText("");
         viewHolder.price.setText(String.format("%s", String.valueOf(cart.getPrice())));
-        // An item without an image keeps whatever a recycled holder showed before.
+        // An item without an image shows the placeholder, and a recycled holder's pending load
+        // is cancelled.
         if (!TextUtils.isEmpty(cart.getImage())) {
             viewHolder.imageView.setCornerRadius(12.0F);
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(viewHolder.imageView.getContext()).load(cart.getImage()).placeholder(R.drawable
                     .picture_default).into(viewHolder.imageView);
+        } else {
+            Picasso.with(viewHolder.imageView.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         }
         viewHolder.product_count.setText(String.valueOf(cart.getNum()));
         // Unboxes the stored Boolean, so a missing or null entry throws instead of showing
