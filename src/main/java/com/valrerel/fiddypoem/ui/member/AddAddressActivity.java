@@ -65,9 +65,9 @@ public class AddAddressActivity extends BaseActivity {
 	private MySpinnerAdapter provinceAdapter;
 	private MySpinnerAdapter cityAdapter;
 	private MySpinnerAdapter areaAdapter;
-	private String provinceString;
-	private String cityString;
-	private String areaString;
+	private String provinceString = "";
+	private String cityString = "";
+	private String areaString = "";
 	private int provinceId = -1;
 	private int cityId = -1;
 	private int districtId = -1;
