@@ -78,7 +78,8 @@ public class ForgetPasswordActivity extends BaseActivity {
 
     @OnClick(R.id.btn)
     void btn(){
-        if(TextUtils.isEmpty(mobile.getText().toString())){
+        mobileNum = mobile.getText().toString();
+        if(TextUtils.isEmpty(mobileNum)){
             ToastUtils.showToast(mContext,"请输入手机号");
             return;
         }

@@ -37,8 +37,7 @@ public class UpdateMobileOneActivity extends BaseActivity {
     @Bind(R.id.code)
     EditText code;
     /**
-     * Set only when a code is requested; validation sends this value, so pressing the button
-     * before requesting a code sends null.
+     * The number shown, read again on each code request and on validation.
      */
     private String mobileNum;
 
@@ -105,7 +104,8 @@ public class UpdateMobileOneActivity extends BaseActivity {
      */
     @OnClick(R.id.btn)
     void btn() {
-        if (TextUtils.isEmpty(mobile.getText().toString())) {
+        mobileNum = mobile.getText().toString();
+        if (TextUtils.isEmpty(mobileNum)) {
             ToastUtils.showToast(mContext, "请输入手机号");
             return;
         }

@@ -33,8 +33,7 @@ public class UpdateMobileTwoActivity extends BaseActivity {
     EditText code;
 
     /**
-     * Set only when a code is requested; the submit step sends this value, not the field's current
-     * text.
+     * The field's number, read again on each code request and on submit.
      */
     private String mobileNum;
 
@@ -48,8 +47,6 @@ public class UpdateMobileTwoActivity extends BaseActivity {
 
     @OnClick(R.id.get_code)
     void getCode() {
-        // The number is captured here so the submit step uses the same number the code was sent
-        // to.
         mobileNum = mobile.getText().toString();
         if (TextUtils.isEmpty(mobileNum)) {
             ToastUtils.showToast(mContext, "请输入手机号");
@@ -83,12 +80,12 @@ public class UpdateMobileTwoActivity extends BaseActivity {
     }
 
     /**
-     * Checks that the mobile field is not empty, but the request sends mobileNum; if no code was
-     * requested, that value is null.
+     * Checks that the mobile field and the code are not empty, then sends the field's number.
      */
     @OnClick(R.id.btn)
     void btn() {
-        if (TextUtils.isEmpty(mobile.getText().toString())) {
+        mobileNum = mobile.getText().toString();
+        if (TextUtils.isEmpty(mobileNum)) {
             ToastUtils.showToast(mContext, "请输入手机号");
         } else if (TextUtils.isEmpty(code.getText().toString())) {
             ToastUtils.showToast(mContext, "请输入验证码");
