@@ -146,9 +146,10 @@ public class MyInformationActivity extends BaseActivity {
     }
     /**
      * Saves logo and/or slogan; the null argument is the part not being changed. The slogan text
-     * is shown before the server answers, so the UI is optimistic.
+     * is shown before the server answers, and the previous text comes back if the request fails.
      */
-    private void updateLogo(String image,String slogan){
+    private void updateLogo(String image,final String slogan){
+        final String shown = this.slogan.getText().toString();
         if(slogan!=null){
             this.slogan.setText(slogan);
         }
@@ -169,7 +170,9 @@ public class MyInformationActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                if (slogan != null && !isFinish) {
+                    MyInformationActivity.this.slogan.setText(shown);
+                }
             }
         });
     }
