@@ -213,6 +213,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 if (isreturn) {
                     ToastUtils.showToast(mContext, "退货地址不能删除");
                 } else {
+                    final Address address = list.get(position);
                     final UIAlertView delDialog = new UIAlertView(mContext, "温馨提示", "是否删除收货地址?", "取消", "确定");
                     delDialog.show();
                     delDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
@@ -224,7 +225,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void doRight() {
                             delDialog.dismiss();
-                            detele(position);
+                            detele(address);
                         }
                     });
                 }
@@ -241,15 +242,15 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void detele(final int position) {
-        Call<ResultDO> call = HttpClient.getHttpService().deleteAddress(list.get(position).getId());
+    private void detele(final Address address) {
+        Call<ResultDO> call = HttpClient.getHttpService().deleteAddress(address.getId());
         call.enqueue(new Callback<ResultDO>() {
             @Override
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                 if (response.body() != null && !isFinish) {
                     ResultDO resultDO = response.body();
                     if (resultDO.getCode() == 0) {
-                        list.remove(position);
+                        list.remove(address);
                         if (list.size() == 0) {
                             noData.setVisibility(View.VISIBLE);
                         } else {
