@@ -189,7 +189,7 @@ public class SearchActivity extends BaseActivity {
      * The refresh spinner is stopped right away rather than when the response arrives. Types 1 and
      * 3 both use getCityList, and types 2 and 4 both use getshopList.
      */
-    private void getData(String name) {
+    private void getData(final String name) {
         swipeRefreshLayout.setRefreshing(false);
         if (type == 1 || type == 3) {
             Call<ResultDO<List<Member>>> call = HttpClient.getHttpService().getCityList(id, name);
@@ -197,9 +197,9 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResultDO<List<Member>>> call, Response<ResultDO<List<Member>>> response) {
                     if (response.body() != null) {
-                        // A reply that arrives after the activity has finished is dropped before
-                        // any view is touched.
-                        if (isFinish) return;
+                        // A reply that arrives after the activity has finished, or that answers an
+                        // earlier search text, is dropped before any view is touched.
+                        if (isFinish || !TextUtils.equals(name, SearchActivity.this.name)) return;
                         // The list is replaced only when the code is 0 and the result is not null.
                         // Failures and error codes keep the old rows and leave the empty view
                         // unchanged.
@@ -228,7 +228,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResultDO<List<Member>>> call, Response<ResultDO<List<Member>>> response) {
                     if (response.body() != null) {
-                        if (isFinish) return;
+                        if (isFinish || !TextUtils.equals(name, SearchActivity.this.name)) return;
                         if (response.body().getCode() == 0 && response.body().getResult() != null) {
                             memberList.clear();
                             memberList.addAll(response.body().getResult());
@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<ResultDO<List<Member>>> call, Response<ResultDO<List<Member>>> response) {
                     if (response.body() != null) {
-                        if (isFinish) return;
+                        if (isFinish || !TextUtils.equals(name, SearchActivity.this.name)) return;
                         if (response.body().getCode() == 0 && response.body().getResult() != null) {
                             memberList.clear();
                             memberList.addAll(response.body().getResult());
