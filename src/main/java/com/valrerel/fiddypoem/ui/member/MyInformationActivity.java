@@ -161,11 +161,10 @@ public class MyInformationActivity extends BaseActivity {
                 if (response.body() == null || isFinish) {
                     return;
                 }
-                // On a rejected update the profile is reloaded, overwriting the optimistic text
-                // with the server copy.
-                if (response.body().getCode() != 0) {
-                    getInfo();
-                }
+                // The profile is reloaded once the server has answered, so the screen shows the
+                // server copy: the old one on a rejected update, the saved one even when the
+                // reload sent on resume was answered before the save.
+                getInfo();
             }
 
             @Override
