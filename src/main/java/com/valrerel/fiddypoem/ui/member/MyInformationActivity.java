@@ -146,9 +146,10 @@ public class MyInformationActivity extends BaseActivity {
     }
     /**
      * Saves logo and/or slogan; the null argument is the part not being changed. The slogan text
-     * is shown before the server answers, so the UI is optimistic.
+     * is shown before the server answers, and the previous text comes back if the request fails.
      */
-    private void updateLogo(String image,String slogan){
+    private void updateLogo(String image,final String slogan){
+        final String shown = this.slogan.getText().toString();
         if(slogan!=null){
             this.slogan.setText(slogan);
         }
@@ -160,16 +161,17 @@ public class MyInformationActivity extends BaseActivity {
                 if (response.body() == null || isFinish) {
                     return;
                 }
-                // On a rejected update the profile is reloaded, overwriting the optimistic text
-                // with the server copy.
-                if (response.body().getCode() != 0) {
-                    getInfo();
-                }
+                // The profile is reloaded once the server has answered, so the screen shows the
+                // server copy: the old one on a rejected update, the saved one even when the
+                // reload sent on resume was answered before the save.
+                getInfo();
             }
 
             @Override
             public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                if (slogan != null && !isFinish) {
+                    MyInformationActivity.this.slogan.setText(shown);
+                }
             }
         });
     }
