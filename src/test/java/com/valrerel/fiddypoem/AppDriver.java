@@ -70,6 +70,46 @@ public class AppDriver {
         return server;
     }
 
+    /**
+     * Has the server answer the next request to the path whose field has the value late, as on a
+     * slow line (it waits 1.5 s and lets the other requests pass), or, when broken, with a body the
+     * app can't read, so that the call fails as when the line drops.
+     */
+    public static void late(String path, String field, String value, boolean broken) {
+        java.util.Map<String, Object> api = ReflectionHelpers.getField(server(), "api");
+        Object store = ReflectionHelpers.getField(server(), "store"), handler = api.get(path);
+        Class<?> type = handler.getClass().getInterfaces()[0];
+        java.lang.reflect.Method handle = type.getDeclaredMethods()[0];
+        handle.setAccessible(true);
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        api.put(path, Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (value.equals(ReflectionHelpers.<java.util.Map<?, ?>>getField(args[0], "fields").get(field)) && !done.getAndSet(true)) {
+                if (broken) {
+                    return "broken";
+                }
+                store.wait(1500);
+            }
+            try {
+                return handle.invoke(handler, args);
+            } catch (java.lang.reflect.InvocationTargetException e) {
+                throw e.getCause();
+            }
+        }));
+    }
+
+    /** Has the server hold n more orders like the one with the id (ids id * 100 + 1 on), as when more are placed. */
+    public static void copyOrder(int id, int n) {
+        List<Object> orders = ReflectionHelpers.getField(ReflectionHelpers.getField(ReflectionHelpers.getField(server(), "store"), "s"), "orders");
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Object order : new ArrayList<>(orders)) {
+            for (int i = 1; ReflectionHelpers.<Integer>getField(order, "id") == id && i <= n; i++) {
+                Object copy = gson.fromJson(gson.toJson(order), order.getClass());
+                ReflectionHelpers.setField(copy, "id", id * 100 + i);
+                orders.add(copy);
+            }
+        }
+    }
+
     /** Starts the app at the given screen, with the server's data as seeded. */
     public static AppDriver start(Class<? extends Activity> screen, Intent intent) {
         server().reset();

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Cart;
 import com.valrerel.fiddypoem.entity.Order;
@@ -100,5 +103,24 @@ public class OrderingTest {
         Cart line = purchases(3, 0).get(0).getList().get(0);
         assertEquals("纯棉圆领T恤", line.getProductName());
         assertEquals(9, line.getNum());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndALateReplyOfTheLastTabIsDropped() throws Exception {
+        AppDriver app = LoginTest.login("shop").clickText("智能店铺");
+        AppDriver.copyOrder(101, 16);
+        RecyclerView list = (RecyclerView) app.clickText("进货管理").find("recycler_view");
+        AppDriver.late("/mobi/agent/AjAgentOrderList", "pageNo", "2", true);
+        app.scroll("recycler_view");
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        app.settle();
+        app.scroll("recycler_view");
+        assertEquals(18, list.getAdapter().getItemCount());
+
+        AppDriver.late("/mobi/agent/AjAgentOrderList", "status", "1", false);
+        ((View) app.findText("待收货").getParent()).performClick();
+        app.clickText("全部");
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }

@@ -115,8 +115,8 @@ public class PurchaseActivity extends BaseActivity {
                 // scroll, so reaching the end by scrolling up loads nothing.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE &&
                         lastVisibleItem + 1 == adapter.getItemCount() && isCanloadMore){
-                    // pageNo is advanced before the response arrives and is not rolled back if the
-                    // call fails.
+                    // pageNo is advanced before the response arrives and stepped back if the call
+                    // fails.
                     pageNo ++;
                     getData();
                 }
@@ -168,16 +168,17 @@ public class PurchaseActivity extends BaseActivity {
     private void getData(){
         // Clears the refresh spinner as soon as the request starts, not when it completes.
         swipeRefreshLayout.setRefreshing(false);
+        final int tab = type, page = pageNo;
         Call<ResultDO<List<Order>>> call = HttpClient.getHttpService().getPurchase(BaseApp.getInstance()
                 .getMember().getId(),status[type],pageNo,15);
         call.enqueue(new Callback<ResultDO<List<Order>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Order>>> call, Response<ResultDO<List<Order>>> response) {
-                if(response.body() != null && !isFinish){
+                if(response.body() != null && !isFinish && tab == type && page == pageNo){
                     if(response.body().getCode() == 0){
                         if(response.body().getResult() != null){
-                            // Page 1 replaces the list and later pages append. Overlapping
-                            // responses can both append.
+                            // Page 1 replaces the list and later pages append. A reply for a tab
+                            // or page the screen has left is dropped.
                             if(pageNo == 1)
                                 list.clear();
                             list.addAll(response.body().getResult());
@@ -196,7 +197,8 @@ public class PurchaseActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<List<Order>>> call, Throwable t) {
-
+                if(page > 1 && page == pageNo)
+                    pageNo --;
             }
         });
     }
