@@ -111,9 +111,8 @@ public class ReturnActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Loads the next page only when scrolling stops with the last row visible and
-                // isCanloadMore is set; isCanloadMore is never set true here, so this branch does
-                // not run as written.
+                // Loads the next page only when scrolling stops with the last row visible after a
+                // downward scroll; a failed page is asked again.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()
                         && isCanloadMore){
                     pageNo ++;
@@ -127,6 +126,7 @@ public class ReturnActivity extends BaseActivity {
                 // Cached on every scroll so onScrollStateChanged can test whether the last row is
                 // on screen.
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+                isCanloadMore = dy > 0;
             }
         });
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -153,13 +153,15 @@ public class ReturnActivity extends BaseActivity {
         // Stops the refresh spinner as soon as the request is sent rather than when it returns.
         swipeRefreshLayout.setRefreshing(false);
         // Pages hold 10 orders; status[type] picks the tab's status filter.
+        final int tab = type, page = pageNo;
         Call<ResultDO<List<Order>>> call = HttpClient.getHttpService().AlOrderList(BaseApp.getInstance().getMember().getId(), status[type], pageNo, 10);
         call.enqueue(new Callback<ResultDO<List<Order>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Order>>> call, Response<ResultDO<List<Order>>> response) {
                 // isFinish guards against touching views after the activity has closed while the
                 // request was in flight.
-                if (response.body() != null && !isFinish){
+                // A reply for a tab or page the screen has left is dropped.
+                if (response.body() != null && !isFinish && tab == type && page == pageNo){
                     boolean res = (response.body().getCode() == 0) & (response.body().getResult() != null);
                     if (res){
                         // Page 1 replaces the list; later pages are appended to it.
@@ -181,7 +183,8 @@ public class ReturnActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<List<Order>>> call, Throwable t) {
-
+                if (page > 1 && page == pageNo)
+                    pageNo--;
             }
         });
     }

@@ -35,4 +35,12 @@ public class ReturnTest {
         assertEquals(0, HttpClient.getHttpService().AlOrderList(3, 0, 1, 10).execute().body().getResult().size());
         assertEquals(207, HttpClient.getHttpService().AlOrderList(3, 1, 1, 10).execute().body().getResult().get(0).getId());
     }
+
+    @Test
+    public void theNextTenReturnsLoadAtTheListsEnd() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("智能店铺");
+        AppDriver.copyOrder(206, 10);
+        assertEquals(10, ShopSteps.rows(app.clickText("退货管理")));
+        assertEquals(11, ShopSteps.rows(app.scroll("recycler_view")));
+    }
 }
