@@ -181,7 +181,8 @@ public class ProductManageDetailActivity extends BaseActivity{
                 if(product.getStatus() == 1)    status = 0;
                 else if(product.getStatus() == 0)   status = 1;
                 else    status = null;
-            }
+            }else
+                status = null;
             Call<ResultDO> call = HttpClient.getHttpService().productTop(BaseApp.getInstance().getMember().getId(), name,
                     productId, skuId, stock, status, isRecommend, myScale);
             call.enqueue(new Callback<ResultDO>() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Product;
 import com.valrerel.fiddypoem.http.HttpClient;
@@ -79,5 +81,20 @@ public class ProductManageTest {
         assertEquals("羊毛双面呢大衣", saved.getProductName());
         assertEquals(800, saved.getPrice(), 0.001);
         assertEquals("纯棉圆领T恤", edit(2).getProductName());
+    }
+
+    @Test
+    public void aShelfBoxUncheckedAfterARefusedSaveLeavesTheShelfStatus() throws Exception {
+        AppDriver app = LoginTest.login("store").clickText("智能店铺").clickText("产品管理").click("title_text2").clickText("真丝印花连衣裙");
+        ShopSteps.typeInRow(app, "佣金", "edit_text", "200");
+        app.scroll("recycler_view").click(ShopSteps.inRow(app, "是否下架", "check1")).click("btn");
+        assertTrue(app.top() instanceof ProductManageDetailActivity);
+        app.click(ShopSteps.inRow(app, "是否下架", "check1"));
+        ((RecyclerView) app.find("recycler_view")).scrollToPosition(0);
+        app.settle();
+        ShopSteps.typeInRow(app, "佣金", "edit_text", "10");
+        app.click("btn");
+        assertTrue(app.top() instanceof ProductManageActivity);
+        assertEquals(1, edit(5001).getStatus());
     }
 }
