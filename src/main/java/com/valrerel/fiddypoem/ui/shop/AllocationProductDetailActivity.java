@@ -199,12 +199,13 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
      */
     private void getData2() {
         // The product id comes from the first colour entry; the colour and size come from the
-        // current grid selections.
+        // current grid selections. A reply for a pair no longer selected is dropped.
+        final int size = types[0], color = types[1];
         Call<ResultDO<Specifications>> call = HttpClient.getHttpService().getProductParam(BaseApp.getInstance().getMember().getId(), colorList.get(0).getProductId(), colorList.get(types[1]).getColor(), sizeList.get(types[0]).getSize());
         call.enqueue(new Callback<ResultDO<Specifications>>() {
             @Override
             public void onResponse(Call<ResultDO<Specifications>> call, Response<ResultDO<Specifications>> response) {
-                if (response.body() == null || isFinish)
+                if (response.body() == null || isFinish || size != types[0] || color != types[1])
                     return;
                 if (response.body().getCode() == 0 && response.body().getResult() != null) {
                     // specifications is set only after a successful lookup, so until then
@@ -226,7 +227,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
         switch (v.getId()) {
             case R.id.reduce:
                 // The quantity never drops below 1 through the minus button.
-                if (count != 1) {
+                if (count > 1) {
                     count--;
                     product_count.setText(String.valueOf(count));
                 }
@@ -247,9 +248,12 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                     ToastUtils.showToast(mContext, "请输入产品数量");
                     return;
                 }
-                // Typed text replaces the count. parseInt throws on text that is not a number or
-                // that overflows int.
-                count = Integer.parseInt(product_count.getText().toString());
+                // Typed text replaces the count; a number too big for int is more than any stock.
+                try {
+                    count = Integer.parseInt(product_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    count = Integer.MAX_VALUE;
+                }
                 if (count <= 0) {
                     ToastUtils.showToast(mContext, "数量必须大于0");
                     return;
@@ -296,7 +300,12 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
             if (TextUtils.isEmpty(v.getText().toString())) {
                 ToastUtils.showToast(mContext, "数量不能为空");
             } else {
-                int count = Integer.parseInt(v.getText().toString());
+                int count;
+                try {
+                    count = Integer.parseInt(v.getText().toString());
+                } catch (NumberFormatException e) {
+                    count = Integer.MAX_VALUE;
+                }
                 if (count <= 0)
                     ToastUtils.showToast(mContext, "数量必须大于0");
                 if (count > productCount) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.valrerel.fiddypoem.AppDriver;
@@ -75,5 +76,16 @@ public class AllocationTest {
         app.type("product_count", String.valueOf(held + 1)).click("add_product").click("btn");
         assertEquals("调出门店库存不足: 真丝印花连衣裙 藏青 M", app.toast());
         assertEquals(held, ShopSteps.stock(3, 1, "颜色:藏青,尺码:M"));
+    }
+
+    @Test
+    public void aLateStockReplyOfASizeNoLongerPickedIsDropped() throws Exception {
+        AppDriver app = newTransfer().clickText("调出门店").clickText("云裳西湖店").clickText("调入门店").clickText("云裳湖滨店");
+        app.clickText("添加产品").clickText("真丝印花连衣裙");
+        AppDriver.late("/mobi/agent/AeProductParam", "size", "M", false);
+        AdapterView<?> sizes = (AdapterView<?>) app.find("grid_view1");
+        sizes.performItemClick(app.findText("M"), sizes.getPositionForView(app.findText("M")), 0);
+        app.clickText("L").type("product_count", "1").click("add_product");
+        assertTrue(app.screen(), app.screen().contains("颜色:红色,尺码:L\nX 1"));
     }
 }
