@@ -149,11 +149,13 @@ public class AllocationShopActivity extends BaseActivity {
         // The refresh spinner is stopped as soon as the request starts, not when the reply
         // arrives.
         swipeRefreshLayout.setRefreshing(false);
+        final int tab = type;
         Call<ResultDO<List<Allocation>>> call = HttpClient.getHttpService().AjGetOrder(BaseApp.getInstance().getMember().getId(), status[type]);
         call.enqueue(new Callback<ResultDO<List<Allocation>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Allocation>>> call, Response<ResultDO<List<Allocation>>> response) {
-                if (response.body() == null || isFinish)
+                // A reply for a tab the screen has left is dropped.
+                if (response.body() == null || isFinish || tab != type)
                     return;
                 if (response.body().getCode() == 0 && response.body().getResult() != null) {
                     // Page 1 replaces the list, and later pages append to it. The empty-view check

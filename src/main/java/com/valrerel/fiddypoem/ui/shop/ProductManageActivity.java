@@ -186,17 +186,18 @@ public class ProductManageActivity extends BaseActivity {
         if (type == 2) {
             upStatus = status;
         }
+        final int page = pageNo;
         Call<ResultDO<List<Product>>> call = HttpClient.getHttpService().productManageList(BaseApp.getInstance().getMember().getId(), type, upStatus, name, brandId, catId,
                 pageNo, 10);
         call.enqueue(new retrofit2.Callback<ResultDO<List<Product>>>() {
 
             @Override
             public void onResponse(Call<ResultDO<List<Product>>> call, Response<ResultDO<List<Product>>> response) {
-                // Replies that arrive after the screen is finishing are dropped, so views are not
-                // touched then.
-                if (response.body() == null || isFinish) return;
-                // Failures, non-zero codes and null results leave the list as it was. The same
-                // holds in onFailure.
+                // Replies that arrive after the screen is finishing, or for a page the screen has
+                // left (a refresh while the next page loads), are dropped.
+                if (response.body() == null || isFinish || page != pageNo) return;
+                // Failures, non-zero codes and null results leave the list as it was; a failed
+                // page is asked again on the next scroll.
                 if (response.body().getCode() == 0 && response.body().getResult() != null) {
                     // Page 1 replaces the list and later pages append. With 10 per page, page 3
                     // ends up holding up to 30 items.
@@ -219,6 +220,9 @@ public class ProductManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<List<Product>>> call, Throwable t) {
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
             }
         });
     }

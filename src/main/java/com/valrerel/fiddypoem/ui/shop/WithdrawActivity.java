@@ -150,11 +150,13 @@ public class WithdrawActivity extends BaseActivity {
     private void getData(){
         swipeRefreshLayout.setRefreshing(false);
         // Member id is read on every call; status[type] maps the tab to 0 or 1.
+        final int tab=type;
         Call<ResultDO<List<Income>>> call=HttpClient.getHttpService().AfWithdrawList(BaseApp.getInstance().getMember().getId(),status[type]);
         call.enqueue(new Callback<ResultDO<List<Income>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Income>>> call, Response<ResultDO<List<Income>>> response) {
-                if (response.body()!=null&&!isFinish){
+                // A reply for a tab the screen has left is dropped.
+                if (response.body()!=null&&!isFinish&&tab==type){
                     if (response.body().getCode()==0&&response.body().getResult()!=null){
                         // Page 1 replaces the list; any later page appends to it.
                         if (pageNo==1)
