@@ -53,17 +53,24 @@ public class CartAdapter extends RecyclerView.Adapter {
         // The quantity field, checkbox, add and reduce all carry the position so the shared
         // listeners know the row.
         viewHolder.product_count.setTag(position);
-        // Name, size and image are set only when present. An empty value leaves the recycled row's
-        // earlier content.
+        // Name, size and image are set when present and cleared otherwise, so a recycled row keeps
+        // none of its earlier content.
         if (!TextUtils.isEmpty(item.getProductName()))
             viewHolder.name.setText(item.getProductName());
+        else
+            viewHolder.name.setText("");
         if (!TextUtils.isEmpty(item.getElements()))
-            viewHolder.size.setText(String.format(item.getElements()));
+            viewHolder.size.setText(String.format("%s", item.getElements()));
+        else
+            viewHolder.size.setText("");
         viewHolder.price.setText(String.format("%s", String.valueOf(item.getPrice())));
         if (!TextUtils.isEmpty(item.getImage())) {
             viewHolder.imageView.setCornerRadius(12f);
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(viewHolder.imageView.getContext()).load(item.getImage()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
+        } else {
+            Picasso.with(viewHolder.imageView.getContext()).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.drawable.picture_default);
         }
         viewHolder.product_count.setText(String.valueOf(item.getNum()));
         // Unboxing throws when sparseArray has no value at that key.

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
 import com.valrerel.fiddypoem.AppDriver;
 import com.valrerel.fiddypoem.entity.Cart;
 import com.valrerel.fiddypoem.entity.Order;
@@ -19,9 +22,11 @@ import com.valrerel.fiddypoem.ui.shop.RepairOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.Map;
 
 /** The cart, the order confirmation, the purchase orders and the re-order list (shop buys from agent, store from shop). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,25 @@ public class OrderingTest {
         app.click("title_right_text").click("checkAll").click("btn");
         assertTrue(app.top() instanceof ConfirmOrderActivity);
         assertTrue(app.screen().contains("商务免烫衬衫") && app.screen().contains("x 3"));
+    }
+
+    @Test
+    public void theCartShowsASizeWithAPercentSignAndRefusesAQuantityPastAnyStock() throws Exception {
+        AppDriver app = LoginTest.login("shop");
+        // The server names the size M of the first line's product with a percent sign.
+        Map<?, ?> specs = ReflectionHelpers.getField(ReflectionHelpers.getField(AppDriver.server(), "store"), "specById");
+        for (Object spec : specs.values()) {
+            if ((int) ReflectionHelpers.getField(spec, "productId") == 1 && "M".equals(ReflectionHelpers.getField(spec, "text"))) {
+                ReflectionHelpers.setField(spec, "text", "M 95%棉");
+            }
+        }
+        app.click("title_image");
+        assertTrue(app.screen().contains("颜色:红色,尺码:M 95%棉"));
+        TextView count = (TextView) app.type("product_count", "99999999999").find("product_count");
+        count.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        app.settle();
+        assertEquals("库存不足", app.toast());
+        assertEquals(2, cart(2).get(0).getNum());
     }
 
     @Test

@@ -101,8 +101,14 @@ public class CartActivity extends BaseActivity {
                 ToastUtils.showToast(mContext, "数量不能为空");
 
             } else {
-                // Throws NumberFormatException on non-numeric or oversized text.
-                int num = Integer.parseInt(v.getText().toString());
+                int num;
+                try {
+                    num = Integer.parseInt(v.getText().toString());
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds: more than any stock.
+                    ToastUtils.showToast(mContext, "库存不足");
+                    return true;
+                }
 
                 if (num <= 0) {
                     ToastUtils.showToast(mContext, "数量必须大于0");
