@@ -220,7 +220,13 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
                     ToastUtils.showToast(activity, "请输入产品数量");
                     return;
                 }
-                count = Integer.parseInt(product_count.getText().toString());
+                try {
+                    count = Integer.parseInt(product_count.getText().toString());
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds: more than any stock.
+                    ToastUtils.showToast(activity, "库存不足");
+                    return;
+                }
                 if (count <= 0) {
                     ToastUtils.showToast(activity, "数量必须大于0");
                     return;

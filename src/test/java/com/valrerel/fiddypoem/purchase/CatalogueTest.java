@@ -91,6 +91,8 @@ public class CatalogueTest {
         assertEquals("¥ 94.00", text(app, "price"));
         app.type("product_count", "31").click("confirm");
         assertEquals("库存不足", app.toast());
+        app.type("product_count", "99999999999").click("confirm");
+        assertEquals("库存不足", app.toast());
         app.type("product_count", "2").click("confirm");
         assertEquals("加入采购单成功", app.toast());
         List<Cart> cart = HttpClient.getHttpService().getCartList(3).execute().body().getResult();
