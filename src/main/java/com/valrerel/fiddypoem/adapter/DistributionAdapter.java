@@ -74,18 +74,23 @@ public class DistributionAdapter extends BaseAdapter {
         viewHolder.product_count.setTag(Integer.valueOf(cart.getItemId()));
         if (!TextUtils.isEmpty(cart.getProductName())) {
             viewHolder.name.setText(cart.getProductName());
+        } else {
+            viewHolder.name.setText("");
         }
         if (!TextUtils.isEmpty(cart.getElements())) {
             viewHolder.size.setText(String.format("%s", cart.getElements()));
+        } else {
+            viewHolder.size.setText("");
         }
-        // The price text is reset on every bind, unlike name and size, which keep old text when
-        // empty.
         viewHolder.price.setText(String.format("%s", new Object[]{String.valueOf(cart.getPrice())}));
         // Corner radius and scale type are only applied when there is an image URL.
         if (!TextUtils.isEmpty(cart.getProductImg())) {
             viewHolder.imageView.setCornerRadius(12.0F);
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(viewHolder.imageView.getContext()).load(cart.getProductImg()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
+        } else {
+            Picasso.with(viewHolder.imageView.getContext()).cancelRequest(viewHolder.imageView);
+            viewHolder.imageView.setImageResource(R.drawable.picture_default);
         }
         // Unboxing throws if the flag at this index is missing (null).
         if (((Boolean) this.sparseArray.get(sparseArray.keyAt(position))).booleanValue()) {

@@ -136,9 +136,8 @@ public class DistributionActivity extends BaseActivity {
                                     intent = new Intent();
                                     intent.putExtra("expressNo", expressNo);
                                     // The returned path is the server path prefixed with the
-                                    // upload host; if no photo was uploaded, the string "null" is
-                                    // appended.
-                                    intent.putExtra("image", "http://static.shop.example/upload" + image);
+                                    // upload host; with no photo uploaded there is none.
+                                    intent.putExtra("image", image == null ? null : "http://static.shop.example/upload" + image);
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 }
@@ -210,9 +209,15 @@ public class DistributionActivity extends BaseActivity {
                 ToastUtils.showToast(mContext, "数量不能为空");
                 adapter.notifyDataSetChanged();
             } else {
-                // Text that is not a whole number, such as "abc", throws NumberFormatException
-                // here.
-                int i = Integer.parseInt(v.getText().toString());
+                int i;
+                try {
+                    i = Integer.parseInt(v.getText().toString());
+                } catch (NumberFormatException e) {
+                    // More digits than an int holds: more than any count waiting.
+                    ToastUtils.showToast(mContext, "数量输入错误");
+                    adapter.notifyDataSetChanged();
+                    return true;
+                }
                 if (i <= 0) {
                     ToastUtils.showToast(mContext, "数量必须大于0");
                     adapter.notifyDataSetChanged();

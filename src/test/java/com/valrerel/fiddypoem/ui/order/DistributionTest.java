@@ -7,8 +7,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.valrerel.common.imageselector.MultiImageSelectorActivity;
@@ -47,6 +52,11 @@ public class DistributionTest {
 
         app.type("expressNo", "SF2026").click("title_right_text");
         assertTrue(app.find("reduce").isShown());
+        EditText count = (EditText) app.type("product_count", "99999999999").find("product_count");
+        count.requestFocus();
+        shadowOf(app.top()).setCurrentFocus(count);
+        count.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals("数量输入错误", app.toast());
         app.click("checkbox").click("reduce").click("btn");
         assertTrue(app.top() instanceof MainActivity);
         assertFalse(lists(app, 101));
@@ -82,8 +92,11 @@ public class DistributionTest {
         assertTrue(app.top() instanceof DistributionActivity);
         assertEquals(0, serverOrder(1, 105).getStatus());
 
+        DistributionActivity shipping = (DistributionActivity) app.top();
         app.type("expressNo", "YT7788").click("btn");
         assertTrue(app.top() instanceof MainActivity);
+        // No photo was uploaded: the result names no picture.
+        assertNull(shadowOf(shipping).getResultIntent().getStringExtra("image"));
         assertTrue(lists(app.clickText("已配送"), 105));
         assertEquals("YT7788", serverOrder(1, 105).getExpressNo());
     }
