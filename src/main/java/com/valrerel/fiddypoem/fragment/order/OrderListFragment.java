@@ -49,6 +49,7 @@ public class OrderListFragment extends BaseFragment {
     private LinearLayoutManager layoutManager;
     private int lastVisibleItem;
     private boolean isCanloadMore = false;
+    private boolean isScrollDown = false;
 
     @Nullable
     @Override
@@ -108,8 +109,8 @@ public class OrderListFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads the next page only when scrolling stops on the last adapter row after a
-                // downward drag, and the last response left at least one full page in the list.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isCanloadMore) {
+                // downward drag, and the last response was a full page.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isCanloadMore && isScrollDown) {
                     pageNo++;
                     getData();
                 }
@@ -122,9 +123,9 @@ public class OrderListFragment extends BaseFragment {
                 // against the item count.
                 lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 if (dy > 0) {
-                    isCanloadMore = true;
+                    isScrollDown = true;
                 } else {
-                    isCanloadMore = false;
+                    isScrollDown = false;
                 }
             }
         });
@@ -143,17 +144,19 @@ public class OrderListFragment extends BaseFragment {
         // Hides the pull-to-refresh spinner when the request is sent, not when it finishes.
         swipeRefreshLayout.setRefreshing(false);
         // Page size 15 must match the threshold that re-enables loading more below.
-        Call<ResultDO<List<Order>>> call = HttpClient.getHttpService().getOrderList(BaseApp.getInstance().getMember().getId(), status, pageNo, 15);
+        // The page asked for: a later page's reply that comes after a reload is dropped.
+        final int page = pageNo;
+        Call<ResultDO<List<Order>>> call = HttpClient.getHttpService().getOrderList(BaseApp.getInstance().getMember().getId(), status, page, 15);
         call.enqueue(new Callback<ResultDO<List<Order>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Order>>> call, Response<ResultDO<List<Order>>> response) {
                 // isFinish guards against touching views after the host has gone away while the
                 // call was in flight.
-                if (response.body() != null && !isFinish) {
+                if (response.body() != null && !isFinish && (page == 1 || page == pageNo)) {
                     if (response.body().getCode() == 0) {
                         if (response.body().getResult() != null) {
                             // Page 1 replaces the list; later pages append to it.
-                            if (pageNo == 1) {
+                            if (page == 1) {
                                 list.clear();
                             }
                             list.addAll(response.body().getResult());
@@ -167,10 +170,8 @@ public class OrderListFragment extends BaseFragment {
                                 emptyLayout.setErrorType(4);
                             }
 
-                            // Compares the accumulated list size, not this page's size, so after
-                            // any full first page this stays true even when a later page returns
-                            // fewer than 15.
-                            if (list.size() >= 15) {
+                            // A full page may have more after it; a shorter one is the last.
+                            if (response.body().getResult().size() >= 15) {
                                 isCanloadMore = true;
                             } else {
                                 isCanloadMore = false;
@@ -183,7 +184,10 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDO<List<Order>>> call, Throwable t) {
-
+                // The page is asked for again on the next scroll to the end.
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
             }
         });
     }
