@@ -88,19 +88,26 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             // Item rows are shifted by one for the header, so position 1 maps to list index 0.
             Cart cart = order.getList().get(position - 1);
             holder.num.setText(String.format("x %s",String.valueOf(cart.getNum())));
-            // Name, size and image are only set when present, so a recycled row can keep the
+            // Name, size and image are cleared when absent, so a recycled row keeps none of the
             // previous item's text or picture.
             if (!TextUtils.isEmpty(cart.getProductName())) {
                 holder.name.setText(cart.getProductName());
+            } else {
+                holder.name.setText("");
             }
             if (!TextUtils.isEmpty(cart.getElements())) {
                 holder.size.setText(String.format("%s",cart.getElements()));
+            } else {
+                holder.size.setText("");
             }
             holder.price.setText(String.valueOf(cart.getPrice()));
             holder.imageView.setCornerRadius(12);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (!TextUtils.isEmpty(cart.getImage())) {
                 Picasso.with(mContext).load(cart.getImage()).placeholder(R.drawable.picture_default).into(holder.imageView);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.imageView);
+                holder.imageView.setImageResource(R.drawable.picture_default);
             }
         }
     }

@@ -120,7 +120,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
 
         // The fields are cleared when empty so a recycled row doesn't keep text from an earlier
-        // order. Order number and time aren't cleared, so they can keep stale text.
+        // order.
         if (!TextUtils.isEmpty(order.getName())){
             viewHolder.name.setText(String.format("购买人: %s",order.getName()));
         }else{
@@ -135,9 +135,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(order.getOrderNo())){
             viewHolder.order_no.setText(String.format("订单号: %s",order.getOrderNo()));
+        }else{
+            viewHolder.order_no.setText("");
         }
         if (!TextUtils.isEmpty(order.getCreateTime())){
             viewHolder.time.setText(String.format("%s",order.getCreateTime()));
+        }else{
+            viewHolder.time.setText("");
         }
         // Status 0 shows the total fee as the sum. Every other status shows the amount actually
         // paid. For example, 12.5 is shown as "¥ 12.50".
@@ -149,9 +153,11 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             viewHolder.price.setText(String.format("¥ %.2f",order.getTotalMoney()));
         }
         // A new inner adapter is built on every bind. When the order has no product list, the
-        // previous row's adapter stays attached.
+        // row shows no products.
         if (order.getList() != null){
             viewHolder.listView.setAdapter(new myAdapter(order.getList()));
+        }else{
+            viewHolder.listView.setAdapter(null);
         }
     }
 
@@ -253,16 +259,23 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             Cart cart = list.get(position);
             if (!TextUtils.isEmpty(cart.getProductName())){
                 viewHolder.name.setText(String.format("%s",cart.getProductName()));
+            }else{
+                viewHolder.name.setText("");
             }
             viewHolder.num.setText(String.format("× %s",String.valueOf(cart.getNum())));
             viewHolder.price.setText(String.format("¥ %s",String.valueOf(cart.getPrice())));
 
             if (!TextUtils.isEmpty(cart.getElements())){
                 viewHolder.desc.setText(String.format("%s",cart.getElements()));
+            }else{
+                viewHolder.desc.setText("");
             }
-            // With no image URL, the ImageView keeps whatever a recycled view showed before.
+            // With no image URL, a recycled view shows the placeholder.
             if (!TextUtils.isEmpty(cart.getProductImg())){
                 Picasso.with(parent.getContext()).load(cart.getProductImg()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
+            }else{
+                Picasso.with(parent.getContext()).cancelRequest(viewHolder.imageView);
+                viewHolder.imageView.setImageResource(R.drawable.picture_default);
             }
             return convertView;
         }
