@@ -193,14 +193,17 @@ public class PurchaseFragment extends BaseFragment {
     private void getList() {
         swipeRefreshLayout.setRefreshing(false);
         // Five products per page, for the member held by BaseApp.
-        Call<ResultDO<List<Product>>> call = HttpClient.getHttpService().getNewProduct(BaseApp.getInstance().getMember().getId(), pageNo, 5);
+        // The page asked for: a later page's reply that comes after a refresh is dropped.
+        final int page = pageNo;
+        Call<ResultDO<List<Product>>> call = HttpClient.getHttpService().getNewProduct(BaseApp.getInstance().getMember().getId(), page, 5);
         call.enqueue(new Callback<ResultDO<List<Product>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Product>>> call, Response<ResultDO<List<Product>>> response) {
-                if (response.body() != null && !isFinish) {
+                if (response.body() != null && !isFinish && (page == 1 || page == pageNo)) {
                     if (response.body().getCode() == 0 && null != response.body().getResult()) {
-                        // Page 1 replaces the list. Later pages append to what is already loaded.
-                        if (pageNo == 1) {
+                        // Page 1 replaces the list, even when the next page is already asked
+                        // for. Later pages append to what is already loaded.
+                        if (page == 1) {
                             productList.clear();
                         }
                         productList.addAll(response.body().getResult());
@@ -213,7 +216,10 @@ public class PurchaseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDO<List<Product>>> call, Throwable t) {
-
+                // The page is asked for again on the next scroll to the end.
+                if (page > 1 && page == pageNo) {
+                    pageNo--;
+                }
             }
         });
     }

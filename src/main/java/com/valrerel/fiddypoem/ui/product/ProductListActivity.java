@@ -148,8 +148,8 @@ public class ProductListActivity  extends BaseActivity {
                 // visible; lastVisibleItem comes from onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                     if (isCanloadMore) {
-                        // The page counter advances before the request; a failed or empty response
-                        // still leaves it advanced.
+                        // The page counter advances before the request; a failed request steps it
+                        // back, an empty response leaves it advanced.
                         pageNo++;
                         getData();
                     }
@@ -172,18 +172,22 @@ public class ProductListActivity  extends BaseActivity {
     private void getData() {
         // Hides the refresh spinner as soon as the request starts rather than when it ends.
         swipeRefreshLayout.setRefreshing(false);
+        // The page and tab asked for: a reply to an earlier page or tab is dropped.
+        final int page = pageNo;
+        final int tab = tabLayout.getSelectedTabPosition();
         Call<ResultDO<List<Product>>> call = HttpClient.getHttpService()
                 .getProductList(BaseApp.getInstance().getMember().getId(), brandId, parentId,
-                        catId, status[tabLayout.getSelectedTabPosition()], pageNo, 15);
+                        catId, status[tab], page, 15);
         call.enqueue(new Callback<ResultDO<List<Product>>>() {
             @Override
             public void onResponse(Call<ResultDO<List<Product>>> call, Response<ResultDO<List<Product>>> response) {
                 // Ignores the response once the screen is finishing, so views are not touched
                 // after close.
-                if (response.body() != null && !isFinish) {
+                if (response.body() != null && !isFinish && (page == 1 || page == pageNo)
+                        && tab == tabLayout.getSelectedTabPosition()) {
                     if (response.body().getCode() == 0 && response.body().getResult() != null) {
                         // Page 1 replaces the list; later pages append to it.
-                        if (pageNo == 1)
+                        if (page == 1)
                             list.clear();
                         list.addAll(response.body().getResult());
                         // The empty view is shown only when the combined list is empty, not when a
@@ -199,7 +203,8 @@ public class ProductListActivity  extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResultDO<List<Product>>> call, Throwable t) {
-
+                if (page > 1 && page == pageNo)
+                    pageNo--;
             }
         });
     }
