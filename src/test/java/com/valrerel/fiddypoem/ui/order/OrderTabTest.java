@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -18,15 +16,10 @@ import com.valrerel.fiddypoem.ui.member.LoginTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import okhttp3.OkHttpClient;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest {
@@ -52,20 +45,6 @@ public class OrderTabTest {
             }
         }
         return null;
-    }
-
-    /** Runs the steps with the network down: every call to the server fails. */
-    static void offline(Runnable steps) {
-        HttpService online = HttpClient.getHttpService();
-        ReflectionHelpers.setStaticField(HttpClient.class, "httpService", new Retrofit.Builder().baseUrl(HttpClient.API_URL + "/")
-                .client(new OkHttpClient.Builder().addInterceptor(chain -> { throw new IOException("network down"); }).build())
-                .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .build().create(HttpService.class));
-        try {
-            steps.run();
-        } finally {
-            ReflectionHelpers.setStaticField(HttpClient.class, "httpService", online);
-        }
     }
 
     @Test
@@ -110,10 +89,9 @@ public class OrderTabTest {
         RecyclerView list = (RecyclerView) app.shown("recycler_view");
         assertEquals(15, list.getAdapter().getItemCount());
         // The next page fails on the network; scrolling to the end again asks for it again.
-        offline(() -> {
-            list.smoothScrollToPosition(14);
-            app.settle();
-        });
+        AppDriver.late("/mobi/agent/AjOrderList", "pageNo", "2", true);
+        list.smoothScrollToPosition(14);
+        app.settle();
         assertEquals(15, list.getAdapter().getItemCount());
         list.scrollToPosition(0);
         app.settle();
