@@ -69,8 +69,7 @@ public class CartAdapter extends RecyclerView.Adapter {
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(viewHolder.imageView.getContext()).load(item.getImage()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         } else {
-            Picasso.with(viewHolder.imageView.getContext()).cancelRequest(viewHolder.imageView);
-            viewHolder.imageView.setImageResource(R.drawable.picture_default);
+            Picasso.with(viewHolder.imageView.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         }
         viewHolder.product_count.setText(String.valueOf(item.getNum()));
         // Unboxing throws when sparseArray has no value at that key.

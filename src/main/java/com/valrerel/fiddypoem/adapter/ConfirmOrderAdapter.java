@@ -106,8 +106,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(cart.getImage())) {
                 Picasso.with(mContext).load(cart.getImage()).placeholder(R.drawable.picture_default).into(holder.imageView);
             } else {
-                Picasso.with(mContext).cancelRequest(holder.imageView);
-                holder.imageView.setImageResource(R.drawable.picture_default);
+                Picasso.with(mContext).load((String) null).placeholder(R.drawable.picture_default).into(holder.imageView);
             }
         }
     }

@@ -89,8 +89,7 @@ public class DistributionAdapter extends BaseAdapter {
             viewHolder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Picasso.with(viewHolder.imageView.getContext()).load(cart.getProductImg()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         } else {
-            Picasso.with(viewHolder.imageView.getContext()).cancelRequest(viewHolder.imageView);
-            viewHolder.imageView.setImageResource(R.drawable.picture_default);
+            Picasso.with(viewHolder.imageView.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         }
         // Unboxing throws if the flag at this index is missing (null).
         if (((Boolean) this.sparseArray.get(sparseArray.keyAt(position))).booleanValue()) {

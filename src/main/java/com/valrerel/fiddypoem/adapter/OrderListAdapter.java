@@ -274,8 +274,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(cart.getProductImg())){
                 Picasso.with(parent.getContext()).load(cart.getProductImg()).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
             }else{
-                Picasso.with(parent.getContext()).cancelRequest(viewHolder.imageView);
-                viewHolder.imageView.setImageResource(R.drawable.picture_default);
+                Picasso.with(parent.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
             }
             return convertView;
         }
