@@ -224,8 +224,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
                     count = Integer.parseInt(product_count.getText().toString());
                 } catch (NumberFormatException e) {
                     // More digits than an int holds: more than any stock.
-                    ToastUtils.showToast(activity, "库存不足");
-                    return;
+                    count = Integer.MAX_VALUE;
                 }
                 if (count <= 0) {
                     ToastUtils.showToast(activity, "数量必须大于0");

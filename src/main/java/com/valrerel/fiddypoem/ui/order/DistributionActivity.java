@@ -214,9 +214,7 @@ public class DistributionActivity extends BaseActivity {
                     i = Integer.parseInt(v.getText().toString());
                 } catch (NumberFormatException e) {
                     // More digits than an int holds: more than any count waiting.
-                    ToastUtils.showToast(mContext, "数量输入错误");
-                    adapter.notifyDataSetChanged();
-                    return true;
+                    i = Integer.MAX_VALUE;
                 }
                 if (i <= 0) {
                     ToastUtils.showToast(mContext, "数量必须大于0");

@@ -106,8 +106,7 @@ public class CartActivity extends BaseActivity {
                     num = Integer.parseInt(v.getText().toString());
                 } catch (NumberFormatException e) {
                     // More digits than an int holds: more than any stock.
-                    ToastUtils.showToast(mContext, "库存不足");
-                    return true;
+                    num = Integer.MAX_VALUE;
                 }
 
                 if (num <= 0) {
