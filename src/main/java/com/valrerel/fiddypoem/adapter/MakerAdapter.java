@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.fiddypoem.R;
 import com.valrerel.fiddypoem.entity.Member;
 import com.valrerel.fiddypoem.http.HttpClient;
@@ -134,7 +135,7 @@ public class MakerAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                    ToastUtils.showToast(view.getContext(), "网络请求失败");
                 }
             });
         }

@@ -189,8 +189,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
                                     list.remove(income);
                                     notifyDataSetChanged();
                                 } else {
-                                    // A non-zero code shows the server message; a null body or a
-                                    // network failure is ignored without any feedback.
+                                    // A non-zero code shows the server message; a null body is
+                                    // ignored without any feedback.
                                     ToastUtils.showToast(v.getContext(), response.body().getMessage());
                                 }
                             }
@@ -198,7 +198,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onFailure(Call<ResultDO> call, Throwable t) {
-
+                            ToastUtils.showToast(v.getContext(), "网络请求失败");
                         }
                     });
 

@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.valrerel.common.model.ResultDO;
+import com.valrerel.common.utils.ToastUtils;
 import com.valrerel.fiddypoem.R;
 import com.valrerel.fiddypoem.adapter.BrandListAdapter;
 import com.valrerel.fiddypoem.entity.Brand;
@@ -173,7 +174,9 @@ public class BrandListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResultDO<List<Brand>>> call, Throwable t) {
-
+                if (!isFinish) {
+                    ToastUtils.showToast(mContext, "网络请求失败");
+                }
             }
         });
     }
