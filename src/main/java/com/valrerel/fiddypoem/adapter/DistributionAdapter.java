@@ -68,7 +68,7 @@ public class DistributionAdapter extends BaseAdapter {
         }
         // SparseArray keys are sorted, so position selects the position-th smallest key, not a key
         // equal to position.
-        Cart cart = (Cart) list.get(list.keyAt(position));
+        Cart cart = list.get(list.keyAt(position));
         // Each clickable control is tagged with the cart's item id so the shared listeners can
         // tell which cart was acted on.
         viewHolder.product_count.setTag(Integer.valueOf(cart.getItemId()));
@@ -92,7 +92,7 @@ public class DistributionAdapter extends BaseAdapter {
             Picasso.with(viewHolder.imageView.getContext()).load((String) null).placeholder(R.drawable.picture_default).into(viewHolder.imageView);
         }
         // Unboxing throws if the flag at this index is missing (null).
-        if (((Boolean) this.sparseArray.get(sparseArray.keyAt(position))).booleanValue()) {
+        if (sparseArray.get(sparseArray.keyAt(position))) {
             viewHolder.checkbox.setImageResource(R.mipmap.cart_true);
         } else {
             viewHolder.checkbox.setImageResource(R.mipmap.cart_false);
