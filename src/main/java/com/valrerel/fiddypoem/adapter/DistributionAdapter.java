@@ -82,7 +82,7 @@ public class DistributionAdapter extends BaseAdapter {
         } else {
             viewHolder.size.setText("");
         }
-        viewHolder.price.setText(String.format("%s", new Object[]{String.valueOf(cart.getPrice())}));
+        viewHolder.price.setText(String.format("%s", String.valueOf(cart.getPrice())));
         // Corner radius and scale type are only applied when there is an image URL.
         if (!TextUtils.isEmpty(cart.getProductImg())) {
             viewHolder.imageView.setCornerRadius(12.0F);
@@ -105,7 +105,7 @@ public class DistributionAdapter extends BaseAdapter {
         viewHolder.add.setOnClickListener(onClickListener);
         viewHolder.reduce.setOnClickListener(onClickListener);
         viewHolder.product_count.setText(String.valueOf(cart.getNum()));
-        viewHolder.num.setText(String.format("x %s", new Object[]{String.valueOf(cart.getNum())}));
+        viewHolder.num.setText(String.format("x %s", String.valueOf(cart.getNum())));
         // Nothing waiting means the row shows show_view and hides the checkbox with INVISIBLE, so
         // the space stays reserved; update_view and num are left as they were.
         if (cart.getWaitNum() == 0) {
