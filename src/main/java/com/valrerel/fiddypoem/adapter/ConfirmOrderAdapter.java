@@ -29,7 +29,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
 
     private Order order;
     private List<String> address;
-    private int orders=0;
+    private int footerPosition=0;
     private View.OnClickListener onClickListener;
 
     public ConfirmOrderAdapter(Context context, Order order, View.OnClickListener onClickListener,List<String> list) {
@@ -39,7 +39,7 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
         this.onClickListener=onClickListener;
         // Footer position cached once; getItemViewType compares against it, so it goes stale if
         // order.getList() changes size after construction.
-        this.orders=order.getList().size()+1;
+        this.footerPosition=order.getList().size()+1;
     }
 
     @Override
@@ -119,11 +119,11 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is the header, position orders (list size + 1) the footer, everything between
+        // Position 0 is the header, footerPosition (list size + 1) the footer, everything between
         // an item row.
         if (position == 0)
             return 0;
-        else if(position==orders)
+        else if(position==footerPosition)
         return 1;
 
         else
