@@ -17,13 +17,13 @@ import java.util.Map;
  * many entries as provinces, each with a "boo" key.
  */
 public class MySpinnerAdapter extends BaseAdapter {
-    public MySpinnerAdapter(List<Province> provinces, List<Map<String, Boolean>> boo) {
+    public MySpinnerAdapter(List<Province> provinces, List<Map<String, Boolean>> selected) {
         this.provinces = provinces;
-        this.boo = boo;
+        this.selected = selected;
     }
 
     private List<Province> provinces;
-    private List<Map<String, Boolean>> boo;
+    private List<Map<String, Boolean>> selected;
 
     @Override
     public int getCount() {
@@ -57,7 +57,7 @@ public class MySpinnerAdapter extends BaseAdapter {
 
         // A missing "boo" key or a null value throws on unboxing; both branches set the color so a
         // reused row never keeps the previous row's highlight.
-        if (boo.get(position).get("boo")) {
+        if (selected.get(position).get("boo")) {
             spinner.name.setBackgroundColor(parent.getContext().getResources().getColor(R.color.colorAccent));
         } else {
             spinner.name.setBackgroundColor(parent.getContext().getResources().getColor(R.color.white));
