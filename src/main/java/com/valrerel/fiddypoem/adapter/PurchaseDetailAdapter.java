@@ -54,15 +54,15 @@ public class PurchaseDetailAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder p, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 		// Header and footer are chosen by position here but by type in getItemViewType, and both
 		// agree because the footer position equals list size plus 1.
 		if (position == 0) {
-			ViewHolderHeader holderHeader = (ViewHolderHeader) p;
+			ViewHolderHeader holderHeader = (ViewHolderHeader) viewHolder;
 			holderHeader.name.setText(String.format("%s%s%s", order.getName(), "        ", order.getMobile()));
 			holderHeader.address.setText(String.format("%s", order.getAddress()));
 		} else if (position == getItemCount() - 1) {
-			ViewHolderFooter footer = (ViewHolderFooter) p;
+			ViewHolderFooter footer = (ViewHolderFooter) viewHolder;
 			// Empty fields leave the view untouched, so a recycled holder can keep text from an
 			// earlier bind.
 			if (!TextUtils.isEmpty(order.getOrderNo())) {
@@ -96,7 +96,7 @@ public class PurchaseDetailAdapter extends RecyclerView.Adapter {
 		} else {
 			// Cart rows are shifted by one for the header, so position 1 maps to list index 0.
 			Cart item = order.getList().get(position - 1);
-			ViewHolder holder = (ViewHolder) p;
+			ViewHolder holder = (ViewHolder) viewHolder;
 			if (!TextUtils.isEmpty(item.getProductName())) {
 				holder.name.setText(String.format("%s", item.getProductName()));
 			} else {
