@@ -8,7 +8,8 @@ import butterknife.ButterKnife;
 import com.valrerel.fiddypoem.R;
 
 /**
- * Binds the title and the two date texts, and routes taps on the date texts to Date and Date2.
+ * Binds the title and the two date texts, and routes taps on the date texts to pickStartTime and
+ * pickEndTime.
  */
 public class AddDiscountCouponActivity$$ViewBinder<T extends AddDiscountCouponActivity>
     implements ButterKnife.ViewBinder<T> {
@@ -16,8 +17,8 @@ public class AddDiscountCouponActivity$$ViewBinder<T extends AddDiscountCouponAc
     View view;
     view = finder.findRequiredView(source, R.id.title_text, "field 'title_text'");
     target.title_text = finder.castView(view, R.id.title_text, "field 'title_text'");
-    // The start date text is wired to Date.
-    view = finder.findRequiredView(source, R.id.start_time, "field 'start_time' and method 'Date'");
+    // The start date text is wired to pickStartTime.
+    view = finder.findRequiredView(source, R.id.start_time, "field 'start_time' and method 'pickStartTime'");
     target.start_time = finder.castView(view, R.id.start_time, "field 'start_time'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
@@ -25,10 +26,10 @@ public class AddDiscountCouponActivity$$ViewBinder<T extends AddDiscountCouponAc
       public void doClick(
         android.view.View p0
       ) {
-        target.Date();
+        target.pickStartTime();
       }
     });
-    view = finder.findRequiredView(source, R.id.end_time, "field 'end_time' and method 'Date2'");
+    view = finder.findRequiredView(source, R.id.end_time, "field 'end_time' and method 'pickEndTime'");
     target.end_time = finder.castView(view, R.id.end_time, "field 'end_time'");
     // The debouncing listener drops rapid repeat taps, so a double tap opens only one picker.
     view.setOnClickListener(
@@ -37,7 +38,7 @@ public class AddDiscountCouponActivity$$ViewBinder<T extends AddDiscountCouponAc
       public void doClick(
         android.view.View p0
       ) {
-        target.Date2();
+        target.pickEndTime();
       }
     });
   }

@@ -43,7 +43,7 @@ public class AddDiscountCouponActivity extends BaseActivity {
      * Opens a year-month-day picker for the start date and writes the chosen day as yyyy-MM-dd.
      */
     @OnClick(R.id.start_time)
-    void Date() {
+    void pickStartTime() {
         type = 1;
         Calendar calendar = Calendar.getInstance();
         TimePickerView time = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
@@ -69,7 +69,7 @@ public class AddDiscountCouponActivity extends BaseActivity {
      * keeps the end after the start.
      */
     @OnClick(R.id.end_time)
-    void Date2() {
+    void pickEndTime() {
         Calendar calendar = Calendar.getInstance();
         TimePickerView time = new TimePickerView(this, TimePickerView.Type.YEAR_MONTH_DAY);
         time.setCyclic(false);
