@@ -98,7 +98,7 @@ public class AllocationAdapter extends RecyclerView.Adapter {
             itemHolder.check_btn.setTag(key);
             // The check button is shown only while AllocationActivity is in delete mode. INVISIBLE
             // keeps its space in the row.
-            if (AllocationActivity.isDetele) {
+            if (AllocationActivity.isDelete) {
                 itemHolder.check_btn.setVisibility(View.VISIBLE);
             } else {
                 itemHolder.check_btn.setVisibility(View.INVISIBLE);

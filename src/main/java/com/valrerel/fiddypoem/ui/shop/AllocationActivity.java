@@ -54,7 +54,7 @@ public class AllocationActivity extends BaseActivity {
     /**
      * Static, so the adapter can read it; each new screen starts out of delete mode.
      */
-    public static boolean isDetele = false;
+    public static boolean isDelete = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class AllocationActivity extends BaseActivity {
         ButterKnife.bind(this);
         title_text.setText("调拨单管理");
         title_right_text.setText("删除");
-        isDetele = false;
+        isDelete = false;
         shopList = new SparseArray<>();
         sparseArray = new SparseArray<>();
         list = new SparseArray<>();
@@ -78,7 +78,7 @@ public class AllocationActivity extends BaseActivity {
     @OnClick(R.id.btn)
     void btn() {
         // In delete mode the button removes checked items; otherwise it submits the order.
-        if (isDetele) {
+        if (isDelete) {
 
             // Walks from the end so removals do not shift entries not yet visited; the index
             // counts list but keys are read from sparseArray, so the two must keep the same keys.
@@ -110,7 +110,7 @@ public class AllocationActivity extends BaseActivity {
             Call<ResultDO>
                     call =
                     HttpClient.getHttpService()
-                            .ApAllotted(BaseApp.getInstance().getMember().getId(), shopList.get(0).getId(), shopList.get(1).getId(), getProductIds(), getparamIds(), getcolorIds(), getnumArr());
+                            .ApAllotted(BaseApp.getInstance().getMember().getId(), shopList.get(0).getId(), shopList.get(1).getId(), getProductIds(), getParamIds(), getColorIds(), getNumArr());
             call.enqueue(new Callback<ResultDO>() {
                 @Override
                 public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
@@ -153,7 +153,7 @@ public class AllocationActivity extends BaseActivity {
     /**
      * Same order and format as getProductIds, with parameter ids.
      */
-    private String getparamIds() {
+    private String getParamIds() {
         String str = "";
         for (int i = 0; i < list.size(); i++) {
             if (str.equals("")) {
@@ -168,7 +168,7 @@ public class AllocationActivity extends BaseActivity {
     /**
      * Same order and format as getProductIds, with color ids.
      */
-    private String getcolorIds() {
+    private String getColorIds() {
         String str = "";
         for (int i = 0; i < list.size(); i++) {
             if (str.equals("")) {
@@ -183,7 +183,7 @@ public class AllocationActivity extends BaseActivity {
     /**
      * Same order and format as getProductIds, with quantities.
      */
-    private String getnumArr() {
+    private String getNumArr() {
         String str = "";
         for (int i = 0; i < list.size(); i++) {
             if (str.equals("")) {
@@ -241,14 +241,14 @@ public class AllocationActivity extends BaseActivity {
      */
     @OnClick(R.id.title_right_text)
     void title_right_text() {
-        if (isDetele) {
+        if (isDelete) {
             title_right_text.setText("删除");
             btn.setText("确定");
         } else {
             title_right_text.setText("完成");
             btn.setText("删除");
         }
-        isDetele = !isDetele;
+        isDelete = !isDelete;
         adapter.notifyDataSetChanged();
     }
 
