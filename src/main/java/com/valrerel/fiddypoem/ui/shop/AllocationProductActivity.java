@@ -106,7 +106,7 @@ protected void onCreate(Bundle savedInstanceState) {
     @OnClick(R.id.sort)
     void sort(){
         // Request code 2222 routes the chosen category back through onActivityResult into
-        // setintent.
+        // setFilter.
         intent=new Intent(mContext,CategroyActivity.class);
         intent.putExtra("type",0);
         startActivityForResult(intent,2222);
@@ -160,7 +160,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 
 
-    private void setintent(Intent intent){
+    private void setFilter(Intent intent){
         // With no extras, brandId and catId keep their previous values. A -1 here means the key
         // was absent, and it is mapped to null below.
         if(intent.getExtras()!=null) {
@@ -281,7 +281,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
     if(requestCode==2222&&resultCode==Activity.RESULT_OK) {
         //类目分类
-        setintent(data);//获得值
+        setFilter(data);//获得值
 
     }
 }

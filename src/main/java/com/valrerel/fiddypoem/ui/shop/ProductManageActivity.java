@@ -206,7 +206,7 @@ public class ProductManageActivity extends BaseActivity {
                     }
                     list.addAll(response.body().getResult());
                     if (list.size() > 0) {
-                        setList(list.get(0).getElements());
+                        logElements(list.get(0).getElements());
                     }
                     // The empty view is shown only when page 1 came back with no items.
                     if (list.size() == 0) {
@@ -289,17 +289,17 @@ public class ProductManageActivity extends BaseActivity {
         switch (requestCode) {
             case 1111:
                 if (resultCode == RESULT_OK) {
-                    setintent(data);
+                    setFilter(data);
                 }
                 break;
         }
     }
 
-    private void setList(String aaa) {
-        Log.d("sssss", aaa.split(",").toString());
+    private void logElements(String elements) {
+        Log.d("sssss", elements.split(",").toString());
     }
 
-    private void setintent(Intent intent) {
+    private void setFilter(Intent intent) {
         if (intent.getExtras() != null) {
             // -1 is the default used when an extra is missing. It is mapped to null below so that
             // filter is left out of the request.
