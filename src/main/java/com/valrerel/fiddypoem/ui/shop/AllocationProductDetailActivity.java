@@ -65,7 +65,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
     @Bind(R.id.grid_view2)
     NoScrollGridView gridView2;
 
-    private GridAdapter adapter1, adapter2;
+    private GridAdapter sizeAdapter, colorAdapter;
     /**
      * count is the quantity shown in the input box and starts at 1; productCount is the stock of
      * the current size/colour pair and stays 0 until a pair has loaded, so "add" refuses to go
@@ -76,7 +76,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
      * Selected position per grid: index 0 is the size grid, index 1 the colour grid. GridAdapter
      * reads this through its TYPE to mark the selected cell.
      */
-    private int[] types = {0, 0};
+    private int[] selected = {0, 0};
     private int objId;
 
     private List<Specifications> sizeList, colorList;
@@ -90,12 +90,12 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
         title_text.setText("产品管理");
 
         sizeList = new ArrayList<>();
-        adapter1 = new GridAdapter(0, sizeList);
-        gridView1.setAdapter(adapter1);
+        sizeAdapter = new GridAdapter(0, sizeList);
+        gridView1.setAdapter(sizeAdapter);
 
         colorList = new ArrayList<>();
-        adapter2 = new GridAdapter(1, colorList);
-        gridView2.setAdapter(adapter2);
+        colorAdapter = new GridAdapter(1, colorList);
+        gridView2.setAdapter(colorAdapter);
 
         add_product.setOnClickListener(this);
         product_count.setOnEditorActionListener(actionListener);
@@ -106,17 +106,17 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The size changed, so the stock and price must be fetched again for the new pair.
-                types[0] = position;
-                adapter1.notifyDataSetChanged();
-                getData2();
+                selected[0] = position;
+                sizeAdapter.notifyDataSetChanged();
+                getSpecification();
             }
         });
 
         gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                types[1] = position;
-                adapter2.notifyDataSetChanged();
+                selected[1] = position;
+                colorAdapter.notifyDataSetChanged();
                 // Only a colour with its own image replaces the picture; otherwise the last image
                 // stays.
                 if (!TextUtils.isEmpty(colorList.get(position).getImage())) {
@@ -125,7 +125,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                             .placeholder(R.drawable.picture_default)
                             .into(imageView);
                 }
-                getData2();
+                getSpecification();
             }
         });
 
@@ -151,15 +151,15 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                             .load(product.getProductImg())
                             .placeholder(R.drawable.picture_default)
                             .into(imageView);
-                    // The size and colour lists are only filled here. getData2 reads index 0 of
-                    // both, so an empty list from the server throws before any lookup.
+                    // The size and colour lists are only filled here. getSpecification reads index 0
+                    // of both, so an empty list from the server throws before any lookup.
                     colorList.addAll(response.body().getResult().getColorList());
                     sizeList.addAll(response.body().getResult().getSizeList());
 
                     // Refreshes both grids so position 0 shows as selected; the price it sets is
-                    // overwritten once getData2 answers.
+                    // overwritten once getSpecification answers.
                     updateUi(0);
-                    getData2();
+                    getSpecification();
                 }
             }
 
@@ -197,15 +197,15 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
     /**
      * 根据选择的 尺寸和颜色  获取对应的数据
      */
-    private void getData2() {
+    private void getSpecification() {
         // The product id comes from the first colour entry; the colour and size come from the
         // current grid selections. A reply for a pair no longer selected is dropped.
-        final int size = types[0], color = types[1];
-        Call<ResultDO<Specifications>> call = HttpClient.getHttpService().getProductParam(BaseApp.getInstance().getMember().getId(), colorList.get(0).getProductId(), colorList.get(types[1]).getColor(), sizeList.get(types[0]).getSize());
+        final int size = selected[0], color = selected[1];
+        Call<ResultDO<Specifications>> call = HttpClient.getHttpService().getProductParam(BaseApp.getInstance().getMember().getId(), colorList.get(0).getProductId(), colorList.get(selected[1]).getColor(), sizeList.get(selected[0]).getSize());
         call.enqueue(new Callback<ResultDO<Specifications>>() {
             @Override
             public void onResponse(Call<ResultDO<Specifications>> call, Response<ResultDO<Specifications>> response) {
-                if (response.body() == null || isFinish || size != types[0] || color != types[1])
+                if (response.body() == null || isFinish || size != selected[0] || color != selected[1])
                     return;
                 if (response.body().getCode() == 0 && response.body().getResult() != null) {
                     // specifications is set only after a successful lookup, so until then
@@ -264,7 +264,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                 }
                 // Uses the pair id from the last stock lookup, and the id of the selected colour
                 // entry.
-                Call<ResultDO<Product>> call = HttpClient.getHttpService().ApGetInfo(specifications.getId(), colorList.get(types[1]).getId(), count);
+                Call<ResultDO<Product>> call = HttpClient.getHttpService().ApGetInfo(specifications.getId(), colorList.get(selected[1]).getId(), count);
                 call.enqueue(new Callback<ResultDO<Product>>() {
                     @Override
                     public void onResponse(Call<ResultDO<Product>> call, Response<ResultDO<Product>> response) {
@@ -328,8 +328,8 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
     private void updateUi(int position) {
         // 更新UI
         price.setText(String.format("%.2f", 256.56));
-        adapter1.notifyDataSetChanged();
-        adapter2.notifyDataSetChanged();
+        sizeAdapter.notifyDataSetChanged();
+        colorAdapter.notifyDataSetChanged();
     }
 
     public class GridAdapter extends BaseAdapter {
@@ -363,7 +363,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_detail_window, null);
             ViewHolder holder = new ViewHolder(itemView);
 
-            if (position == types[TYPE]) {
+            if (position == selected[TYPE]) {
                 holder.textView.setSelected(true);
             } else {
                 holder.textView.setSelected(false);
