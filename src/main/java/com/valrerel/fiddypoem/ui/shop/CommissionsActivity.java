@@ -64,12 +64,12 @@ public class CommissionsActivity extends BaseActivity {
         } else {
             // Only emptiness is checked, so text that is not an integer makes parseInt throw a
             // NumberFormatException here.
-            int i1 = Integer.parseInt(s1);
-            int i2 = Integer.parseInt(s2);
-            int i3 = Integer.parseInt(s3);
+            int ratio1 = Integer.parseInt(s1);
+            int ratio2 = Integer.parseInt(s2);
+            int ratio3 = Integer.parseInt(s3);
             // The three ratios may add up to at most 100; for example 40+30+30 passes and
             // 50+30+30=110 is refused. Negative values are not checked.
-            if ((i1 + i2 + i3) > 100) {
+            if ((ratio1 + ratio2 + ratio3) > 100) {
                 ToastUtils.showToast(mContext, "不能大于100");
                 return;
             }
