@@ -92,8 +92,8 @@ public class PurchaseActivity extends BaseActivity {
         emptyLayout.setOnLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Error type 2 is set before reloading from page 1.
-                emptyLayout.setErrorType(2);
+                // The loading state is set before reloading from page 1.
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 1;
                 getData();
             }
@@ -182,13 +182,13 @@ public class PurchaseActivity extends BaseActivity {
                             if(pageNo == 1)
                                 list.clear();
                             list.addAll(response.body().getResult());
-                            // Error type 3 with the no-data image shows the empty state, and type
-                            // 4 is set once there are items.
+                            // NODATA with the no-data image shows the empty state, and HIDE_LAYOUT
+                            // is set once there are items.
                             if(list.size() == 0){
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 emptyLayout.setErrorImag(R.mipmap.no_data);
                             }else
-                                emptyLayout.setErrorType(4);
+                                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             adapter.notifyDataSetChanged();
                         }
                     }
