@@ -20,13 +20,13 @@ public class ShareFriendsActivity$$ViewBinder<T extends ShareFriendsActivity> im
     target.webView = finder.castView(view, R.id.web_view, "field 'webView'");
     view = finder.findRequiredView(source, R.id.title_text, "field 'title_text'");
     target.title_text = finder.castView(view, R.id.title_text, "field 'title_text'");
-    view = finder.findRequiredView(source, R.id.title_right_text, "field 'title_right_text' and method 'Share'");
+    view = finder.findRequiredView(source, R.id.title_right_text, "field 'title_right_text' and method 'share'");
     target.title_right_text = finder.castView(view, R.id.title_right_text, "field 'title_right_text'");
-    // The debouncing listener drops rapid repeat taps, so Share runs once per burst.
+    // The debouncing listener drops rapid repeat taps, so share runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.Share();
+        target.share();
       }
     });
   }

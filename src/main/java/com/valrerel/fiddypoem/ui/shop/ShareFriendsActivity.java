@@ -71,7 +71,7 @@ public class ShareFriendsActivity extends BaseActivity {
         ButterKnife.bind(this);
         title_text.setText("推广会员");
         title_right_text.setText("分享");
-        getImage();
+        loadSharePage();
         // Both share targets use the same text, title, link and bundled icon; only the platform
         // differs.
         popupWindow = new ShareWindow(mContext, new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class ShareFriendsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Closing the window first means a failed or slow share never leaves the chooser
                 // on screen.
-                disMiss();
+                dismissPopup();
                 String description= String.format("%s","关注云裳服饰，成为时尚客！！");
                 // The title embeds the member's user name and the app name from resources.
                 String title= String.format("我是%s%s%s%s",BaseApp.getInstance().getMember().getUserName(),"，我为",getResources().getString(R.string.app_name),"代言！");
@@ -88,8 +88,7 @@ public class ShareFriendsActivity extends BaseActivity {
                 // Any other clicked id only closes the window and shares nothing.
                 switch (v.getId()){
                     case R.id.share_wechat://微信
-                        SHARE_MEDIA showType1 = SHARE_MEDIA.WEIXIN;
-                        new ShareAction(ShareFriendsActivity.this).setPlatform(showType1)
+                        new ShareAction(ShareFriendsActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
                                 .setCallback(umShareListener)
                                 .withText(description)
                                 .withTitle(title)
@@ -99,8 +98,7 @@ public class ShareFriendsActivity extends BaseActivity {
 
                         break;
                     case R.id.share_wxcircle://朋友圈
-                        SHARE_MEDIA showType2 = SHARE_MEDIA.WEIXIN_CIRCLE;
-                        new ShareAction(ShareFriendsActivity.this).setPlatform(showType2)
+                        new ShareAction(ShareFriendsActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                                 .setCallback(umShareListener)
                                 .withText(description)
                                 .withTitle(title)
@@ -114,10 +112,10 @@ public class ShareFriendsActivity extends BaseActivity {
     }
 
     @OnClick(R.id.title_right_text)
-    void Share(){
+    void share(){
         // imageUrl is a fixed non-empty constant, so this check always passes as written.
         if (!TextUtils.isEmpty(imageUrl))
-            chooseSharePlateFrom(webView);
+            chooseSharePlatform(webView);
     }
 
 
@@ -129,13 +127,13 @@ public class ShareFriendsActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    public void chooseSharePlateFrom(View view) {
+    public void chooseSharePlatform(View view) {
         // Guard so repeated taps do not try to show the same popup twice.
         if (!popupWindow.isShowing()) {
             popupWindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
-    public void disMiss() {
+    public void dismissPopup() {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
@@ -144,9 +142,9 @@ public class ShareFriendsActivity extends BaseActivity {
 
 
     /**
-     * Despite its name, this loads the same share page URL that is sent to friends.
+     * Loads the same share page URL that is sent to friends.
      */
-    private void getImage(){
+    private void loadSharePage(){
         webView.loadUrl(url);
     }
 
