@@ -255,7 +255,7 @@ public class DistributionActivity extends BaseActivity {
                             @Override
                             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                                 if (response.body() != null && !isFinish) {
-                                    ResultDO resultDO = (ResultDO) response.body();
+                                    ResultDO resultDO = response.body();
                                     if (resultDO.getCode() == 0) {
                                         if (resultDO.getResult() != null) {
                                             // The preview is shown only after the upload succeeds,
