@@ -20,11 +20,11 @@ public class DistributionActivity$$ViewBinder<T extends DistributionActivity> im
     view = finder.findRequiredView(source, R.id.title_text, "field 'title_text'");
     target.title_text = finder.castView(view, R.id.title_text, "field 'title_text'");
     // The photo view is both a field and a click target that opens the image picker.
-    view = finder.findRequiredView(source, R.id.image_view, "field 'imageView' and method 'Image'");
+    view = finder.findRequiredView(source, R.id.image_view, "field 'imageView' and method 'pickImage'");
     target.imageView = finder.castView(view, R.id.image_view, "field 'imageView'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.Image();
+        target.pickImage();
       }
     });
     view = finder.findRequiredView(source, R.id.expressNo, "field 'expressEdit'");

@@ -154,7 +154,7 @@ public class DistributionActivity extends BaseActivity {
     }
 
     @OnClick(R.id.image_view)
-    void Image() {
+    void pickImage() {
         toImage();
     }
 
@@ -209,26 +209,26 @@ public class DistributionActivity extends BaseActivity {
                 ToastUtils.showToast(mContext, "数量不能为空");
                 adapter.notifyDataSetChanged();
             } else {
-                int i;
+                int num;
                 try {
-                    i = Integer.parseInt(v.getText().toString());
+                    num = Integer.parseInt(v.getText().toString());
                 } catch (NumberFormatException e) {
                     // More digits than an int holds: more than any count waiting.
-                    i = Integer.MAX_VALUE;
+                    num = Integer.MAX_VALUE;
                 }
-                if (i <= 0) {
+                if (num <= 0) {
                     ToastUtils.showToast(mContext, "数量必须大于0");
                     adapter.notifyDataSetChanged();
                 } else {
                     // Only the Next action stores the value; other actions just validate it and
                     // hide the keyboard.
                     if (actionId == EditorInfo.IME_ACTION_NEXT) {
-                        int index = (int) v.getTag();
-                        if (i > list.get(index).getWaitNum()) {
+                        int itemId = (int) v.getTag();
+                        if (num > list.get(itemId).getWaitNum()) {
                             ToastUtils.showToast(mContext, "数量输入错误");
                             adapter.notifyDataSetChanged();
                         } else {
-                            list.get(index).setNum(i);
+                            list.get(itemId).setNum(num);
                             adapter.notifyDataSetChanged();
                         }
                     }
