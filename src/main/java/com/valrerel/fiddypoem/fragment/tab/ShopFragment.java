@@ -62,7 +62,7 @@ public class ShopFragment extends BaseFragment {
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
     /**
-     * Filled only from getDate's response. It starts empty until that answer arrives.
+     * Filled only from getData's response. It starts empty until that answer arrives.
      */
     private List<Image> imageList = new ArrayList<Image>();
     /**
@@ -97,7 +97,7 @@ public class ShopFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Retrofit answers on the main thread after this method returns. The notifyDataSetChanged
         // in the callback therefore runs after the adapter below is assigned.
-        getDate();
+        getData();
         type = BaseApp.getInstance().getType();
         // Types 1 and 2 share the same eight images and differ only in the labels at index 2 and
         // 6.
@@ -120,7 +120,7 @@ public class ShopFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
     }
 
-    private void getDate() {
+    private void getData() {
         // Cleared both before sending and again on success, so a failed request leaves the list
         // empty.
         imageList.clear();

@@ -71,7 +71,7 @@ public class CartActivity extends BaseActivity {
 
     private CartAdapter adapter;
     /**
-     * Keyed by cart id, filled from the server response in getDate.
+     * Keyed by cart id, filled from the server response in getData.
      */
     private SparseArray<Cart> list;
     /**
@@ -185,7 +185,7 @@ public class CartActivity extends BaseActivity {
                 .drawable(R.drawable.shape_divider).build());
         recyclerView.setAdapter(adapter);
 
-        // Matches getDate, which marks every item as checked.
+        // Matches getData, which marks every item as checked.
         checkBox.setChecked(true);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -202,7 +202,7 @@ public class CartActivity extends BaseActivity {
         });
 
         // onResume loads the cart again, so the first start sends two requests.
-        getDate();
+        getData();
     }
 
 
@@ -250,7 +250,7 @@ public class CartActivity extends BaseActivity {
      * Reloads the whole cart and resets every item to checked. The total is summed from all items,
      * e.g. 12.5 + 7.5 gives "20.00".
      */
-    private void getDate() {
+    private void getData() {
         Call<ResultDO<List<Cart>>> call = HttpClient.getHttpService().getCartList(BaseApp.getInstance().getMember().getId());
         call.enqueue(new Callback<ResultDO<List<Cart>>>() {
             @Override
@@ -414,6 +414,6 @@ public class CartActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reloads so changes made on other screens show up when returning.
-        getDate();
+        getData();
     }
 }
