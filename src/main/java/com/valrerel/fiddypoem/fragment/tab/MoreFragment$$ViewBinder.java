@@ -41,11 +41,11 @@ public class MoreFragment$$ViewBinder<T extends com.valrerel.fiddypoem.fragment.
       }
     });
     // mine, address and setting are bound only for clicks; the fragment keeps no field for them.
-    view = finder.findRequiredView(source, R.id.mine, "method 'mime'");
+    view = finder.findRequiredView(source, R.id.mine, "method 'mine'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.mime();
+        target.mine();
       }
     });
     view = finder.findRequiredView(source, R.id.address, "method 'address'");

@@ -87,7 +87,7 @@ public class MoreFragment extends BaseFragment {
     }
 
     @OnClick(R.id.mine)
-    void mime() {
+    void mine() {
         intent = new Intent(mContext, MyInformationActivity.class);
         startActivity(intent);
     }
@@ -109,26 +109,26 @@ public class MoreFragment extends BaseFragment {
     @OnClick(R.id.shop_mobile)
     void shop_mobile() {
         // The call runs only after the user confirms on the right-hand button.
-        final UIAlertView delDialog = new UIAlertView(mContext, "温馨提示", "确认拨打客服电话?", "取消", "确定");
-        delDialog.show();
-        delDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
+        final UIAlertView callDialog = new UIAlertView(mContext, "温馨提示", "确认拨打客服电话?", "取消", "确定");
+        callDialog.show();
+        callDialog.setClicklistener(new UIAlertView.ClickListenerInterface() {
             @Override
             public void doLeft() {
-                delDialog.dismiss();
+                callDialog.dismiss();
             }
 
             @Override
             public void doRight() {
-                delDialog.dismiss();
+                callDialog.dismiss();
                 // Dials the service number held by the cached member, not the one just fetched
                 // into the member field.
-                Call(BaseApp.getInstance().getMember().getKfMobile());
+                call(BaseApp.getInstance().getMember().getKfMobile());
             }
         });
 
     }
 
-    public void Call(String mobile) {
+    public void call(String mobile) {
 
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         // No SIM serial is taken to mean calls cannot be made, so a toast is shown instead.
