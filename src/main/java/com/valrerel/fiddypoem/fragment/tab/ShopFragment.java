@@ -150,8 +150,8 @@ public class ShopFragment extends BaseFragment {
             if (v.getId() == R.id.item) {
                 // The tag under R.id.item is an image resource id. The switch keys on images, not
                 // label text, so relabelling does not change where an entry leads.
-                int text = (int) v.getTag(R.id.item);
-                switch (text) {
+                int imageId = (int) v.getTag(R.id.item);
+                switch (imageId) {
                     case R.mipmap.one:
                         intent = new Intent(mContext, PurchaseActivity.class);
                         startActivity(intent);
