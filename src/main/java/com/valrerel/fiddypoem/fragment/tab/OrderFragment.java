@@ -113,12 +113,12 @@ public class OrderFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int poaition) {
+        public Fragment getItem(int position) {
             // Each tab gets its own list page, told which status to show through the "type"
             // argument.
             OrderListFragment fragment = new OrderListFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("type", status[poaition]);
+            bundle.putInt("type", status[position]);
             fragment.setArguments(bundle);
 
             return fragment;
