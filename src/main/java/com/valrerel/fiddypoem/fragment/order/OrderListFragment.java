@@ -91,7 +91,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Switches the empty layout to another state before retrying from page 1.
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 pageNo = 1;
                 getData();
             }
@@ -164,10 +164,10 @@ public class OrderListFragment extends BaseFragment {
                             // An empty list shows the no-order image over the list; any rows hide
                             // the empty layout.
                             if (list.size() == 0) {
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 emptyLayout.setErrorImag(R.mipmap.no_order);
                             } else {
-                                emptyLayout.setErrorType(4);
+                                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             }
 
                             // A full page may have more after it; a shorter one is the last.
