@@ -68,12 +68,12 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
     /**
      * Selected position per grid: index 0 the size grid, index 1 the colour grid.
      */
-    private int[] types = {0, 0};
+    private int[] selected = {0, 0};
     /**
-     * count is the quantity in the box; productCount the stock of the chosen size/colour pair, 0
+     * count is the quantity in the box; stock is the stock of the chosen size/colour pair, 0
      * until it has loaded.
      */
-    private int count = 1, productCount = 0;
+    private int count = 1, stock = 0;
     /**
      * The chosen pair from the last getProductParam answer; its id is the paramId sent.
      */
@@ -109,7 +109,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         gridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                types[0] = position;
+                selected[0] = position;
                 adapter1.notifyDataSetChanged();
                 getData();
             }
@@ -117,7 +117,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                types[1] = position;
+                selected[1] = position;
                 adapter2.notifyDataSetChanged();
                 setImage(colorList.get(position));
                 getData();
@@ -158,7 +158,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
      */
     private void getData() {
         Call<ResultDO<Specifications>> call = HttpClient.getHttpService().getProductParam(BaseApp.getInstance().getMember().getId(),
-                colorList.get(0).getProductId(), colorList.get(types[1]).getColor(), sizeList.get(types[0]).getSize());
+                colorList.get(0).getProductId(), colorList.get(selected[1]).getColor(), sizeList.get(selected[0]).getSize());
         call.enqueue(new Callback<ResultDO<Specifications>>() {
             @Override
             public void onResponse(Call<ResultDO<Specifications>> call, Response<ResultDO<Specifications>> response) {
@@ -182,7 +182,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
      * quantity is lowered to the stock when it is above it.
      */
     private void updateUi(Specifications item) {
-        productCount = item.getValue();
+        stock = item.getValue();
         price.setText(String.format("¥ %.2f", item.getPrice()));
         is_store.setText(String.format("库存 %s", String.valueOf(item.getValue())));
         if (item.getValue() == 0) {
@@ -191,8 +191,8 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         } else {
             confirm.setClickable(true);
             confirm.setSelected(false);
-            if (count > productCount) {
-                count = productCount;
+            if (count > stock) {
+                count = stock;
                 product_count.setText(String.valueOf(count));
             }
         }
@@ -208,7 +208,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
                 }
                 break;
             case R.id.add:
-                if (count >= productCount) {
+                if (count >= stock) {
                     ToastUtils.showToast(activity, "数量已达上限");
                     return;
                 }
@@ -230,7 +230,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
                     ToastUtils.showToast(activity, "数量必须大于0");
                     return;
                 }
-                if (count > productCount) {
+                if (count > stock) {
                     ToastUtils.showToast(activity, "库存不足");
                     return;
                 }
@@ -248,7 +248,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
      */
     private void addCart() {
         Call<ResultDO> call = HttpClient.getHttpService().addCart(BaseApp.getInstance().getMember().getId(),
-                colorList.get(0).getProductId(), specifications.getId(), colorList.get(types[1]).getId(), count);
+                colorList.get(0).getProductId(), specifications.getId(), colorList.get(selected[1]).getId(), count);
         call.enqueue(new Callback<ResultDO>() {
             @Override
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
@@ -273,7 +273,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
      */
     private void buyNow() {
         Call<ResultDO<Cart>> call = HttpClient.getHttpService().buyNow(BaseApp.getInstance().getMember().getId(),
-                colorList.get(0).getProductId(), specifications.getId(), colorList.get(types[1]).getId(), count);
+                colorList.get(0).getProductId(), specifications.getId(), colorList.get(selected[1]).getId(), count);
         call.enqueue(new Callback<ResultDO<Cart>>() {
             @Override
             public void onResponse(Call<ResultDO<Cart>> call, Response<ResultDO<Cart>> response) {
@@ -310,10 +310,10 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         /**
          * 0 the size grid, 1 the colour grid.
          */
-        private int TYPE;
+        private int type;
 
         public GridAdapter(int type, List<Specifications> list) {
-            this.TYPE = type;
+            this.type = type;
             this.list = list;
         }
 
@@ -336,9 +336,9 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         public View getView(int position, View convertView, ViewGroup parent) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_detail_window, null);
             ViewHolder holder = new ViewHolder(itemView);
-            holder.textView.setSelected(position == types[TYPE]);
+            holder.textView.setSelected(position == selected[type]);
             Specifications item = list.get(position);
-            if (TYPE == 0)
+            if (type == 0)
                 holder.textView.setText(item.getSize());
             else
                 holder.textView.setText(item.getColor());
