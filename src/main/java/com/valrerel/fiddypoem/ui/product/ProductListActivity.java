@@ -56,7 +56,7 @@ public class ProductListActivity  extends BaseActivity {
     private List<Product> list;
     private ProductListAdapter adapter;
     /**
-     * Null means "no filter"; setIntent maps a missing or -1 extra to null so the parameter is
+     * Null means "no filter"; readIntent maps a missing or -1 extra to null so the parameter is
      * left out of the request.
      */
     private Integer brandId = null;//品牌id
@@ -88,7 +88,7 @@ public class ProductListActivity  extends BaseActivity {
 
         // Must run before getData so the first request already carries the intent filters; the tab
         // listener is attached here as well.
-        setIntent();
+        readIntent();
         getData();
         handlerRecyclerView();
     }
@@ -97,7 +97,7 @@ public class ProductListActivity  extends BaseActivity {
      * Reads the filters only when extras exist; getIntExtra returns -1 for an absent key, and -1
      * is then turned back into null.
      */
-    private void setIntent() {
+    private void readIntent() {
         if (getIntent().getExtras() != null) {
             brandId = getIntent().getIntExtra("brandId", -1);
             parentId = getIntent().getIntExtra("parentId", -1);
