@@ -45,9 +45,9 @@ import retrofit2.Response;
 public class AddAddressActivity extends BaseActivity {
 	@Bind(R.id.city_detail)
 	TextView city_detail;
-	private List<Map<String, Boolean>> boo1;
-	private List<Map<String, Boolean>> boo2;
-	private List<Map<String, Boolean>> boo3;
+	private List<Map<String, Boolean>> provinceFlags;
+	private List<Map<String, Boolean>> cityFlags;
+	private List<Map<String, Boolean>> areaFlags;
 	@Bind(R.id.name)
 	TextView name;
 	@Bind(R.id.mobile)
@@ -88,9 +88,9 @@ public class AddAddressActivity extends BaseActivity {
 		provinceList = new ArrayList<>();
 		cityList = new ArrayList<>();
 		areaList = new ArrayList<>();
-		boo1 = new ArrayList<>();
-		boo2 = new ArrayList<>();
-		boo3 = new ArrayList<>();
+		provinceFlags = new ArrayList<>();
+		cityFlags = new ArrayList<>();
+		areaFlags = new ArrayList<>();
 		// isreturn selects the return-address title and, on save, AkSaveAddress in place of
 		// saveAddress.
 		isreturn = getIntent().getBooleanExtra("isreturn", false);
@@ -147,8 +147,8 @@ public class AddAddressActivity extends BaseActivity {
 							if (resultDO.getCode() == 0 && resultDO.getResult() != null) {
 								provinceList.clear();
 								provinceList.addAll(resultDO.getResult());
-								Boo(provinceList, boo1, 0);
-								provinceAdapter = new MySpinnerAdapter(provinceList, boo1);
+								markSelected(provinceList, provinceFlags, 0);
+								provinceAdapter = new MySpinnerAdapter(provinceList, provinceFlags);
 								provinceListView.setAdapter(provinceAdapter);
 								if (provinceList.size() != 0) {
 									provinceId = provinceList.get(0).getId();
@@ -179,8 +179,8 @@ public class AddAddressActivity extends BaseActivity {
 							if (resultDO.getCode() == 0 && resultDO.getResult() != null) {
 								cityList.clear();
 								cityList.addAll(resultDO.getResult());
-								Boo(cityList, boo2, 0);
-								cityAdapter = new MySpinnerAdapter(cityList, boo2);
+								markSelected(cityList, cityFlags, 0);
+								cityAdapter = new MySpinnerAdapter(cityList, cityFlags);
 								cityListView.setAdapter(cityAdapter);
 								if (cityList.size() != 0) {
 									cityId = cityList.get(0).getId();
@@ -221,8 +221,8 @@ public class AddAddressActivity extends BaseActivity {
 							if (resultDO.getCode() == 0 && resultDO.getResult() != null) {
 								areaList.clear();
 								areaList.addAll(resultDO.getResult());
-								Boo(areaList, boo3, 0);
-								areaAdapter = new MySpinnerAdapter(areaList, boo3);
+								markSelected(areaList, areaFlags, 0);
+								areaAdapter = new MySpinnerAdapter(areaList, areaFlags);
 								areaListView.setAdapter(areaAdapter);
 								if (areaList.size() != 0) {
 									districtId = areaList.get(0).getId();
@@ -253,21 +253,21 @@ public class AddAddressActivity extends BaseActivity {
 	}
 
 	/**
-	 * Rebuilds boo as one single-key map per item of list1, with "boo" true only at position; the
+	 * Rebuilds flags as one single-key map per item of list, with "boo" true only at position; the
 	 * adapter reads it to mark the selected row. An out-of-range position leaves every entry
-	 * false, and an empty list leaves boo empty.
+	 * false, and an empty list leaves flags empty.
 	 */
-	public void Boo(List<Province> list1, List<Map<String, Boolean>> boo, int position) {
-		boo.clear();
-		for (int i = 0; i < list1.size(); i++) {
+	public void markSelected(List<Province> list, List<Map<String, Boolean>> flags, int position) {
+		flags.clear();
+		for (int i = 0; i < list.size(); i++) {
 			if (i == position) {
 				Map<String, Boolean> map = new HashMap<>();
 				map.put("boo", true);
-				boo.add(map);
+				flags.add(map);
 			} else {
 				Map<String, Boolean> map = new HashMap<>();
 				map.put("boo", false);
-				boo.add(map);
+				flags.add(map);
 			}
 		}
 	}
@@ -337,7 +337,7 @@ public class AddAddressActivity extends BaseActivity {
 					// reply arrives later and replaces cityList, so the city column is rebuilt
 					// only when that reply lands.
 					getProvince(2);
-					Boo(provinceList, boo1, position);
+					markSelected(provinceList, provinceFlags, position);
 					provinceAdapter.notifyDataSetChanged();
 					break;
 				case R.id.city:
@@ -345,13 +345,13 @@ public class AddAddressActivity extends BaseActivity {
 					cityId = cityList.get(position).getId();
 					cityString = cityList.get(position).getValue();
 					getProvince(3);
-					Boo(cityList, boo2, position);
+					markSelected(cityList, cityFlags, position);
 					cityAdapter.notifyDataSetChanged();
 					break;
 				case R.id.area:
 					districtId = areaList.get(position).getId();
 					areaString = areaList.get(position).getValue();
-					Boo(areaList, boo3, position);
+					markSelected(areaList, areaFlags, position);
 					areaAdapter.notifyDataSetChanged();
 					Log.d("info", provinceString + cityString + areaString);
 					dismiss();
