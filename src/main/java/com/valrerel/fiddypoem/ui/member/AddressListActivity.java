@@ -76,7 +76,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                 .build());
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
-        getDate();
+        getData();
 
         handlerRecyclerView();
     }
@@ -84,20 +84,20 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        getDate();
+        getData();
     }
 
     private void handlerRecyclerView() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getDate();
+                getData();
             }
         });
 
     }
 
-    private void getDate() {
+    private void getData() {
         swipeRefreshLayout.setRefreshing(false);
 
         if (isreturn) {
@@ -178,16 +178,16 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
             case R.id.checkbox:
                 if (!isreturn && list.get(position).getIsDeleted() != 2) {
                     //设置为默认地址
-                    Call<ResultDO> call2 = HttpClient.getHttpService().setDefault(BaseApp.getInstance().getMember().getId(),
+                    Call<ResultDO> call = HttpClient.getHttpService().setDefault(BaseApp.getInstance().getMember().getId(),
                             list.get(position).getId());
-                    call2.enqueue(new Callback<ResultDO>() {
+                    call.enqueue(new Callback<ResultDO>() {
                         @Override
                         public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
                             if (response.body() != null && !isFinish) {
 
                                 ResultDO<List<Address>> resultDO = response.body();
                                 if (resultDO.getCode() == 0) {
-                                    getDate();
+                                    getData();
                                 }
                             }
                         }
@@ -225,7 +225,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void doRight() {
                             delDialog.dismiss();
-                            detele(address);
+                            delete(address);
                         }
                     });
                 }
@@ -242,7 +242,7 @@ public class AddressListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void detele(final Address address) {
+    private void delete(final Address address) {
         Call<ResultDO> call = HttpClient.getHttpService().deleteAddress(address.getId());
         call.enqueue(new Callback<ResultDO>() {
             @Override
