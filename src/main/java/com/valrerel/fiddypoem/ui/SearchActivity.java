@@ -105,12 +105,12 @@ public class SearchActivity extends BaseActivity {
             memberList = new ArrayList<>();
             // Type 4 opens a member's detail page on click, while type 5 returns the clicked shop
             // to the caller.
-            adapter = new ShopManageAdapter(memberList, onClickListener1);
+            adapter = new ShopManageAdapter(memberList, openMemberListener);
             recyclerView.setAdapter(adapter);
         }
         if (type == 5) {
             memberList = new ArrayList<>();
-            adapter = new ShopManageAdapter(memberList, onClickListener2);
+            adapter = new ShopManageAdapter(memberList, pickShopListener);
             recyclerView.setAdapter(adapter);
         }
         editText.setOnEditorActionListener(onEditorActionListener);
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
         }
     };
 
-    private View.OnClickListener onClickListener1 = new View.OnClickListener() {
+    private View.OnClickListener openMemberListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity {
         }
     };
 
-    private View.OnClickListener onClickListener2 = new View.OnClickListener() {
+    private View.OnClickListener pickShopListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
