@@ -48,12 +48,12 @@ public class ForgetPasswordActivityTwo extends BaseActivity {
     @OnClick(R.id.btn)
     void btn() {
         String mobile = getIntent().getStringExtra("mobile");
-        String pwd1 = pass_word.getText().toString();
-        if(TextUtils.isEmpty(pwd1)){
+        String password = pass_word.getText().toString();
+        if(TextUtils.isEmpty(password)){
             return;
         }
 
-        Call<ResultDO> call = HttpClient.getHttpService().AbResetPassword(mobile,pwd1);
+        Call<ResultDO> call = HttpClient.getHttpService().AbResetPassword(mobile,password);
         call.enqueue(new Callback<ResultDO>() {
             @Override
             public void onResponse(Call<ResultDO> call, Response<ResultDO> response) {
