@@ -77,7 +77,7 @@ public class MyInformationActivity extends BaseActivity {
         intent = new Intent(mContext, MultiImageSelectorActivity.class);
         intent.putExtra("show_camera", true);
         // single-image selection mode
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         startActivityForResult(intent, 1111);
     }
 
