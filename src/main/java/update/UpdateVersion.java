@@ -9,10 +9,10 @@ import com.umeng.update.UpdateResponse;
 
 public class UpdateVersion {
 	/**
-	 * boo picks whether the "no update" and timeout results show a toast; a found update always
+	 * showToast picks whether the "no update" and timeout results show a toast; a found update always
 	 * shows the dialog.
 	 */
-	public static void UpdateVsesion (final Context mContext, final boolean boo) {
+	public static void updateVersion (final Context mContext, final boolean showToast) {
 		// Auto popup is off, so the listener decides when the dialog appears.
 		UmengUpdateAgent.setUpdateAutoPopup(false);
 		// Checks run on any network, not only Wi-Fi.
@@ -27,12 +27,12 @@ public class UpdateVersion {
 					UmengUpdateAgent.showUpdateDialog(mContext, updateInfo);
 					break;
 				case 1: // has no update
-					if(boo){
+					if(showToast){
 						Toast.makeText(mContext, "已经是最新版本", Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case 3: // time out
-					if(boo){
+					if(showToast){
 						Toast.makeText(mContext, "超时", Toast.LENGTH_SHORT).show();
 					}
 					break;

@@ -57,7 +57,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.check_update)
     void checkUpdate() {
-        update.UpdateVersion.UpdateVsesion(mContext, true);
+        update.UpdateVersion.updateVersion(mContext, true);
     }
 
 
