@@ -368,7 +368,7 @@ public interface HttpService {
      */
     @Multipart
     @POST("/mobi/agent/AaImage")
-    Call<ResultDO> AaImage(@Part("image") RequestBody userMobile);
+    Call<ResultDO> AaImage(@Part("image") RequestBody image);
 
     /**
      * 商品删除
