@@ -64,7 +64,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
 
     private Activity activity;
     private List<Specifications> sizeList, colorList;
-    private GridAdapter adapter1, adapter2;
+    private GridAdapter sizeAdapter, colorAdapter;
     /**
      * Selected position per grid: index 0 the size grid, index 1 the colour grid.
      */
@@ -96,10 +96,10 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
         // A background lets a touch outside the window dismiss it.
         setBackgroundDrawable(new ColorDrawable(0xffffffff));
 
-        adapter1 = new GridAdapter(0, sizeList);
-        gridView1.setAdapter(adapter1);
-        adapter2 = new GridAdapter(1, colorList);
-        gridView2.setAdapter(adapter2);
+        sizeAdapter = new GridAdapter(0, sizeList);
+        gridView1.setAdapter(sizeAdapter);
+        colorAdapter = new GridAdapter(1, colorList);
+        gridView2.setAdapter(colorAdapter);
         product_count.setText(String.valueOf(count));
 
         reduce.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selected[0] = position;
-                adapter1.notifyDataSetChanged();
+                sizeAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -118,7 +118,7 @@ public class ProductWindow extends PopupWindow implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selected[1] = position;
-                adapter2.notifyDataSetChanged();
+                colorAdapter.notifyDataSetChanged();
                 setImage(colorList.get(position));
                 getData();
             }

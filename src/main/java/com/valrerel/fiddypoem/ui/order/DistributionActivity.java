@@ -161,7 +161,7 @@ public class DistributionActivity extends BaseActivity {
     private void toImage() {
         intent = new Intent(mContext, MultiImageSelectorActivity.class);
         intent.putExtra("max_select_count", 1);
-        intent.putExtra("select_count_mode", 0);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_SINGLE);
         startActivityForResult(intent, 1111);
     }
 

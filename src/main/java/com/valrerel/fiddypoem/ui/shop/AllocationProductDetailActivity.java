@@ -67,14 +67,14 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
 
     private GridAdapter sizeAdapter, colorAdapter;
     /**
-     * count is the quantity shown in the input box and starts at 1; productCount is the stock of
+     * count is the quantity shown in the input box and starts at 1; stock is the stock of
      * the current size/colour pair and stays 0 until a pair has loaded, so "add" refuses to go
      * higher until then.
      */
-    private int count = 1, productCount = 0;
+    private int count = 1, stock = 0;
     /**
      * Selected position per grid: index 0 is the size grid, index 1 the colour grid. GridAdapter
-     * reads this through its TYPE to mark the selected cell.
+     * reads this through its type to mark the selected cell.
      */
     private int[] selected = {0, 0};
     private int objId;
@@ -177,7 +177,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
      */
     private void updateUi(Specifications item) {
         // 更新UI
-        productCount = item.getValue();
+        stock = item.getValue();
         price.setText(String.format("%.2f", item.getPrice()));
         is_store.setText(String.format("库存 %s", String.valueOf(item.getValue())));
 
@@ -187,8 +187,8 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
         } else {
             add_product.setClickable(true);
             add_product.setSelected(false);
-            if (count > productCount) {
-                count = productCount;
+            if (count > stock) {
+                count = stock;
                 product_count.setText(String.valueOf(count));
             }
         }
@@ -236,7 +236,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
             case R.id.add:
                 // At or above stock, the plus button stops and shows a toast; with stock 0 it
                 // never raises the count.
-                if (count >= productCount) {
+                if (count >= stock) {
                     ToastUtils.showToast(mContext, "数量已达上限");
                     return;
                 }
@@ -258,7 +258,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                     ToastUtils.showToast(mContext, "数量必须大于0");
                     return;
                 }
-                if (count > productCount) {
+                if (count > stock) {
                     ToastUtils.showToast(mContext, "库存不足");
                     return;
                 }
@@ -308,7 +308,7 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
                 }
                 if (count <= 0)
                     ToastUtils.showToast(mContext, "数量必须大于0");
-                if (count > productCount) {
+                if (count > stock) {
                     ToastUtils.showToast(mContext, "库存不足");
                 } else {
                     if (actionId == EditorInfo.IME_ACTION_NEXT) {
@@ -335,10 +335,10 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
     public class GridAdapter extends BaseAdapter {
 
         private List<Specifications> list;
-        private int TYPE;
+        private int type;
 
         public GridAdapter(int type, List<Specifications> list) {
-            this.TYPE = type;
+            this.type = type;
             this.list = list;
         }
 
@@ -363,13 +363,13 @@ public class AllocationProductDetailActivity extends BaseActivity implements Vie
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product_detail_window, null);
             ViewHolder holder = new ViewHolder(itemView);
 
-            if (position == selected[TYPE]) {
+            if (position == selected[type]) {
                 holder.textView.setSelected(true);
             } else {
                 holder.textView.setSelected(false);
             }
             Specifications item = list.get(position);
-            if (TYPE == 0)
+            if (type == 0)
                 holder.textView.setText(item.getSize());
             else
                 holder.textView.setText(item.getColor());
